@@ -1,0 +1,5 @@
+package hx.resident;
+
+public class BR {
+  public static final int _all = 0;
+}

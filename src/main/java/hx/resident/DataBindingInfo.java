@@ -1,0 +1,4 @@
+package hx.resident;
+
+public class DataBindingInfo {
+}
