@@ -1,0 +1,69 @@
+package hx.resident.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import hx.resident.R;
+
+/**
+ * View references of R.layout.activity_doctor_topic_more_list, one final field per view with an id.
+ */
+public abstract class ActivityDoctorTopicMoreListBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final LinearLayout llList;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final RecyclerView rvList;
+
+    protected ActivityDoctorTopicMoreListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView ivBack, LinearLayout llList, SmartRefreshLayout refreshLayout,
+        RecyclerView rvList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.llList = llList;
+        this.refreshLayout = refreshLayout;
+        this.rvList = rvList;
+    }
+
+    @NonNull
+    public static ActivityDoctorTopicMoreListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityDoctorTopicMoreListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityDoctorTopicMoreListBinding>inflateInternal(inflater, R.layout.activity_doctor_topic_more_list, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityDoctorTopicMoreListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityDoctorTopicMoreListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityDoctorTopicMoreListBinding>inflateInternal(inflater, R.layout.activity_doctor_topic_more_list, null, false, component);
+    }
+    public static ActivityDoctorTopicMoreListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityDoctorTopicMoreListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityDoctorTopicMoreListBinding)bind(component, view, R.layout.activity_doctor_topic_more_list);
+    }
+}

@@ -1,0 +1,73 @@
+package hx.resident.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import hx.resident.R;
+
+/**
+ * View references of R.layout.activity_dynamic_list, one final field per view with an id.
+ */
+public abstract class ActivityDynamicListBinding extends ViewDataBinding {
+    @NonNull
+    public final CheckBox cbCommunity;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final ItemLayoutCommunityBinding layoutCommunity;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final RecyclerView rvList;
+
+    protected ActivityDynamicListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        CheckBox cbCommunity, ImageView ivBack, ItemLayoutCommunityBinding layoutCommunity,
+        SmartRefreshLayout refreshLayout, RecyclerView rvList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cbCommunity = cbCommunity;
+        this.ivBack = ivBack;
+        this.layoutCommunity = layoutCommunity;
+        setContainedBinding(this.layoutCommunity);
+        this.refreshLayout = refreshLayout;
+        this.rvList = rvList;
+    }
+
+    @NonNull
+    public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityDynamicListBinding>inflateInternal(inflater, R.layout.activity_dynamic_list, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityDynamicListBinding>inflateInternal(inflater, R.layout.activity_dynamic_list, null, false, component);
+    }
+    public static ActivityDynamicListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityDynamicListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityDynamicListBinding)bind(component, view, R.layout.activity_dynamic_list);
+    }
+}

@@ -1,0 +1,61 @@
+package hx.resident.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import hx.resident.R;
+
+/**
+ * View references of R.layout.dialog_chat_end_enter, one final field per view with an id.
+ */
+public abstract class DialogChatEndEnterBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvEnter;
+    @NonNull
+    public final TextView tvHint;
+
+    protected DialogChatEndEnterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tvCancel, TextView tvEnter, TextView tvHint) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCancel = tvCancel;
+        this.tvEnter = tvEnter;
+        this.tvHint = tvHint;
+    }
+
+    @NonNull
+    public static DialogChatEndEnterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static DialogChatEndEnterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogChatEndEnterBinding>inflateInternal(inflater, R.layout.dialog_chat_end_enter, root, attachToRoot, component);
+    }
+    @NonNull
+    public static DialogChatEndEnterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static DialogChatEndEnterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<DialogChatEndEnterBinding>inflateInternal(inflater, R.layout.dialog_chat_end_enter, null, false, component);
+    }
+    public static DialogChatEndEnterBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static DialogChatEndEnterBinding bind(@NonNull View view, @Nullable Object component) {
+        return (DialogChatEndEnterBinding)bind(component, view, R.layout.dialog_chat_end_enter);
+    }
+}

@@ -1,0 +1,108 @@
+package hx.resident.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import hx.resident.R;
+
+/**
+ * No variables or expressions: the binding maps views to fields and tracks dirty state.
+ */
+public class ItemOrderBindingImpl extends ItemOrderBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.change, 1);
+        sViewsWithIds.put(R.id.rowFG, 2);
+        sViewsWithIds.put(R.id.order_ll, 3);
+        sViewsWithIds.put(R.id.profile_image, 4);
+        sViewsWithIds.put(R.id.family_name, 5);
+        sViewsWithIds.put(R.id.f_sex, 6);
+        sViewsWithIds.put(R.id.f_age, 7);
+        sViewsWithIds.put(R.id.f_time, 8);
+        sViewsWithIds.put(R.id.stay_evaluate, 9);
+        sViewsWithIds.put(R.id.starBard, 10);
+        sViewsWithIds.put(R.id.f_address, 11);
+        sViewsWithIds.put(R.id.submit_at, 12);
+        sViewsWithIds.put(R.id.order_submit, 13);
+        sViewsWithIds.put(R.id.order_anew, 14);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+
+    public ItemOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private ItemOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[13]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[2]
+            , (hx.resident.view.StarBar) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[12]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1L; 
+}

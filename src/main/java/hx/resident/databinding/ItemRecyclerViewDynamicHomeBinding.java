@@ -1,0 +1,69 @@
+package hx.resident.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import hx.resident.R;
+
+/**
+ * View references of R.layout.item_recycler_view_dynamic_home, one final field per view with an id.
+ */
+public abstract class ItemRecyclerViewDynamicHomeBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final TextView tvCommunity;
+    @NonNull
+    public final TextView tvLook;
+    @NonNull
+    public final TextView tvTime;
+    @NonNull
+    public final TextView tvTitle;
+
+    protected ItemRecyclerViewDynamicHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        LinearLayout root, TextView tvCommunity, TextView tvLook, TextView tvTime,
+        TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.tvCommunity = tvCommunity;
+        this.tvLook = tvLook;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static ItemRecyclerViewDynamicHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemRecyclerViewDynamicHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemRecyclerViewDynamicHomeBinding>inflateInternal(inflater, R.layout.item_recycler_view_dynamic_home, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ItemRecyclerViewDynamicHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemRecyclerViewDynamicHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ItemRecyclerViewDynamicHomeBinding>inflateInternal(inflater, R.layout.item_recycler_view_dynamic_home, null, false, component);
+    }
+    public static ItemRecyclerViewDynamicHomeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemRecyclerViewDynamicHomeBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemRecyclerViewDynamicHomeBinding)bind(component, view, R.layout.item_recycler_view_dynamic_home);
+    }
+}

@@ -1,0 +1,61 @@
+package hx.resident.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import hx.resident.R;
+
+/**
+ * View references of R.layout.item_recycler_view_public_item, one final field per view with an id.
+ */
+public abstract class ItemRecyclerViewPublicItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvRemarks;
+    @NonNull
+    public final TextView tvValue;
+
+    protected ItemRecyclerViewPublicItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tvName, TextView tvRemarks, TextView tvValue) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvName = tvName;
+        this.tvRemarks = tvRemarks;
+        this.tvValue = tvValue;
+    }
+
+    @NonNull
+    public static ItemRecyclerViewPublicItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemRecyclerViewPublicItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemRecyclerViewPublicItemBinding>inflateInternal(inflater, R.layout.item_recycler_view_public_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ItemRecyclerViewPublicItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemRecyclerViewPublicItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ItemRecyclerViewPublicItemBinding>inflateInternal(inflater, R.layout.item_recycler_view_public_item, null, false, component);
+    }
+    public static ItemRecyclerViewPublicItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemRecyclerViewPublicItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemRecyclerViewPublicItemBinding)bind(component, view, R.layout.item_recycler_view_public_item);
+    }
+}

@@ -1,0 +1,22 @@
+package hx.resident.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具
+ */
+public class LogUtils {
+    private static final String TAG = "Resident";
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+}

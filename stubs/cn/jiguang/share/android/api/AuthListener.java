@@ -1,0 +1,13 @@
+// Stand-in for the JShare social sharing SDK (the social apps are not on this machine): only the
+// members this app calls, written from its callers.
+package cn.jiguang.share.android.api;
+
+import cn.jiguang.share.android.model.BaseResponseInfo;
+
+public interface AuthListener {
+    void onComplete(Platform platform, int action, BaseResponseInfo data);
+
+    void onError(Platform platform, int action, int errorCode, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the JShare social sharing SDK (the social apps are not on this machine): only the
+// members this app calls, written from its callers. Platform name.
+package cn.jiguang.share.qqmodel;
+
+public class QZone {
+    public static final String Name = "QZone";
+}

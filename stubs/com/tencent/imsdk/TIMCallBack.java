@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK (its native core cannot load on this JVM): only the members this
+// app calls, written from its callers. Callback of an operation that returns nothing.
+package com.tencent.imsdk;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

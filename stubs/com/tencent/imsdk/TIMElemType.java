@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (its native core cannot load on this JVM): only the members this
+// app calls, written from its callers.
+package com.tencent.imsdk;
+
+public enum TIMElemType {
+    Text,
+    Image,
+    Sound,
+    Custom
+}

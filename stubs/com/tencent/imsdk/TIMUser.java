@@ -1,0 +1,11 @@
+// Stand-in for the Tencent IM SDK (its native core cannot load on this JVM): only the members this
+// app calls, written from its callers.
+package com.tencent.imsdk;
+
+public class TIMUser {
+    private String identifier;
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+}
