@@ -154,8 +154,16 @@ public class Consult implements Parcelable {
         return newTime;
     }
 
+    public void setNewTime(long newTime) {
+        this.newTime = newTime;
+    }
+
     public boolean isNewMessage() {
         return newMessage;
+    }
+
+    public void setNewMessage(boolean newMessage) {
+        this.newMessage = newMessage;
     }
 
     public int getIsConfirm() {

@@ -100,71 +100,143 @@ public class HealthFilesEntity {
         return bed1;
     }
 
+    public void setBed1(String bed1) {
+        this.bed1 = bed1;
+    }
+
     public String getBed2() {
         return bed2;
+    }
+
+    public void setBed2(String bed2) {
+        this.bed2 = bed2;
     }
 
     public String getBed3() {
         return bed3;
     }
 
+    public void setBed3(String bed3) {
+        this.bed3 = bed3;
+    }
+
     public String getBed4() {
         return bed4;
+    }
+
+    public void setBed4(String bed4) {
+        this.bed4 = bed4;
     }
 
     public String getBed5() {
         return bed5;
     }
 
+    public void setBed5(String bed5) {
+        this.bed5 = bed5;
+    }
+
     public String getHospitalization1() {
         return hospitalization1;
+    }
+
+    public void setHospitalization1(String hospitalization1) {
+        this.hospitalization1 = hospitalization1;
     }
 
     public String getHospitalization2() {
         return hospitalization2;
     }
 
+    public void setHospitalization2(String hospitalization2) {
+        this.hospitalization2 = hospitalization2;
+    }
+
     public String getHospitalization3() {
         return hospitalization3;
+    }
+
+    public void setHospitalization3(String hospitalization3) {
+        this.hospitalization3 = hospitalization3;
     }
 
     public String getHospitalization4() {
         return hospitalization4;
     }
 
+    public void setHospitalization4(String hospitalization4) {
+        this.hospitalization4 = hospitalization4;
+    }
+
     public String getHospitalization5() {
         return hospitalization5;
+    }
+
+    public void setHospitalization5(String hospitalization5) {
+        this.hospitalization5 = hospitalization5;
     }
 
     public String getInoculation1() {
         return inoculation1;
     }
 
+    public void setInoculation1(String inoculation1) {
+        this.inoculation1 = inoculation1;
+    }
+
     public String getInoculation2() {
         return inoculation2;
+    }
+
+    public void setInoculation2(String inoculation2) {
+        this.inoculation2 = inoculation2;
     }
 
     public String getInoculation3() {
         return inoculation3;
     }
 
+    public void setInoculation3(String inoculation3) {
+        this.inoculation3 = inoculation3;
+    }
+
     public String getMedication1() {
         return medication1;
+    }
+
+    public void setMedication1(String medication1) {
+        this.medication1 = medication1;
     }
 
     public String getMedication2() {
         return medication2;
     }
 
+    public void setMedication2(String medication2) {
+        this.medication2 = medication2;
+    }
+
     public String getMedication3() {
         return medication3;
+    }
+
+    public void setMedication3(String medication3) {
+        this.medication3 = medication3;
     }
 
     public String getMedication4() {
         return medication4;
     }
 
+    public void setMedication4(String medication4) {
+        this.medication4 = medication4;
+    }
+
     public String getMedication5() {
         return medication5;
+    }
+
+    public void setMedication5(String medication5) {
+        this.medication5 = medication5;
     }
 }

@@ -83,8 +83,16 @@ public class HealthRecordsEntity implements Parcelable {
         return jhead_icon;
     }
 
+    public void setJhead_icon(String jhead_icon) {
+        this.jhead_icon = jhead_icon;
+    }
+
     public String getJcom_name() {
         return jcom_name;
+    }
+
+    public void setJcom_name(String jcom_name) {
+        this.jcom_name = jcom_name;
     }
 
     public String getJsign_status() {
@@ -97,6 +105,10 @@ public class HealthRecordsEntity implements Parcelable {
 
     public String getRole() {
         return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
     }
 
     public String getTid() {

@@ -32,6 +32,7 @@ import com.zhihu.matisse.engine.impl.PicassoEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import hx.resident.R;
+import hx.resident.activity.login.SettingPasswordActivity;
 import hx.resident.activity.other.PhotoViewerActivity;
 import hx.resident.app.UserManager;
 import hx.resident.base.BaseActivity;
@@ -386,7 +387,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 startActivity(new Intent(this, VerifyNumberActivity.class).putExtra("KEY", user.getPhone()).putExtra("type","1"));
                 break;
             case R.id.data_rl3:
-                startActivity(new Intent(this, UpdatePasswordActivity.class));
+                startActivity(new Intent(this, SettingPasswordActivity.class));
                 break;
             case R.id.personal_sex:
                 showSex();
