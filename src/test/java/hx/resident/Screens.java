@@ -64,6 +64,22 @@ public final class Screens {
         return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
+    /**
+     * Logs in as a resident would: the password login screen, phone and password typed, the login
+     * button pressed; waits until the app has stored the login. Leaves the next screen unopened.
+     */
+    public static void login(String phone, String password) throws InterruptedException {
+        hx.resident.activity.login.LoginActivity login = launch(hx.resident.activity.login.LoginActivity.class);
+        ((TextView) login.findViewById(hx.resident.R.id.etPhone)).setText(phone);
+        ((TextView) login.findViewById(hx.resident.R.id.etPwd)).setText(password);
+        login.onClick(login.findViewById(hx.resident.R.id.tvLogin));
+        if (!await(() -> hx.resident.app.UserManager.isLogin(app()))) {
+            throw new AssertionError("login failed for " + phone);
+        }
+        settle();
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
     /** Runs everything due on the main looper now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
