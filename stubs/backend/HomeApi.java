@@ -4,6 +4,9 @@
  */
 package backend;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,14 +22,16 @@ final class HomeApi {
         s.on("residentindex", c -> {
             JSONObject user = c.userOrNull();
             JSONArray topics = new JSONArray();
-            JSONArray rows = st.table("topics");
-            for (int i = rows.length() - 1; i >= 0 && topics.length() < 5; i--) {
-                topics.put(topicJson(st, rows.getJSONObject(i)));
+            for (JSONObject topic : newest(rows(st, "topics"), "created_at")) {
+                if (topics.length() < 5) {
+                    topics.put(topicJson(st, topic));
+                }
             }
             JSONArray dynamics = new JSONArray();
-            rows = st.table("dynamics");
-            for (int i = rows.length() - 1; i >= 0 && dynamics.length() < 5; i--) {
-                dynamics.put(dynamicJson(st, rows.getJSONObject(i)));
+            for (JSONObject dynamic : newest(rows(st, "dynamics"), "create_at")) {
+                if (dynamics.length() < 5) {
+                    dynamics.put(dynamicJson(st, dynamic));
+                }
             }
             int unread = user == null ? 0 : AccountApi.unreadMessages(st, user);
             return new JSONObject().put("mymessage", unread > 0 ? "1" : "0").put("topic", topics).put("dynamic", dynamics);
@@ -51,6 +56,21 @@ final class HomeApi {
             }
             return out;
         });
+    }
+
+    /** The rows of a table as a list. */
+    static List<JSONObject> rows(BackendState st, String table) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < st.table(table).length(); i++) {
+            out.add(st.table(table).getJSONObject(i));
+        }
+        return out;
+    }
+
+    /** The rows sorted newest first by their time column (seconds). */
+    static List<JSONObject> newest(List<JSONObject> rows, String timeKey) {
+        rows.sort((a, b) -> Long.compare(b.optLong(timeKey), a.optLong(timeKey)));
+        return rows;
     }
 
     /** An article with its author's name and picture, as the lists read it. */
