@@ -1,0 +1,200 @@
+package hx.resident.activity.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import hx.resident.R;
+import hx.resident.Screens;
+import hx.resident.activity.consult.ImageTextConsultActivity;
+import hx.resident.activity.hospital.HospitalDetailsActivity;
+import hx.resident.activity.login.LoginSelectActivity;
+import hx.resident.activity.topic.TopicDetailsActivity;
+import hx.resident.utils.SharedPrefsUtil;
+
+/** J12 doctor search and the doctor list, J13 doctor details and articles, J14 expert teams. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void searchFindsDoctorsTeamsArticlesAndFamilyTeams() throws Exception {
+        DoctorSearchActivity search = Screens.launch(DoctorSearchActivity.class);
+        EditText box = search.findViewById(R.id.etSearch);
+        // searching nothing is refused
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        box.setText("高血压");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        assertEquals("高血压", SharedPrefsUtil.getValue(search, "Resident", "SearchHistory", ""));
+        RecyclerView doctors = search.findViewById(R.id.rvDoctor);
+        assertEquals(1, doctors.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvTeam)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvTopic)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tvHintFamilyTeam).getVisibility());
+        clickRow(doctors, 0);
+        assertEquals(1, started(DoctorDetailsActivity.class).getIntExtra("KEY", -1));
+
+        box.setText("锦江");
+        Screens.settle();
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvFamilyTeam)).getAdapter().getItemCount());
+        assertEquals(5, doctors.getAdapter().getItemCount());
+        clickRow(search.findViewById(R.id.rvFamilyTeam), 0);
+        assertEquals(1, started(FamilyDoctorDetailsActivity.class).getIntExtra("KEY", -1));
+
+        box.setText("没有这个词");
+        Screens.settle();
+        assertTrue(Screens.texts(search).contains("未搜索到相关内容"));
+    }
+
+    @Test
+    public void doctorListPagesAllDoctorsAndFiltersByCommunity() throws Exception {
+        DoctorListActivity list = Screens.launch(DoctorListActivity.class);
+        Screens.settle();
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        assertEquals(8, rows.getAdapter().getItemCount());
+        ((CompoundButton) list.findViewById(R.id.cbCommunity)).setChecked(true);
+        RecyclerView communities = list.findViewById(R.id.layoutCommunity).findViewById(R.id.rvCommunity);
+        assertEquals(4, communities.getAdapter().getItemCount());
+        clickRow(communities, 2);
+        Screens.settle();
+        assertEquals("青羊社区卫生服务中心", ((TextView) list.findViewById(R.id.cbCommunity)).getText().toString());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        clickRow(rows, 0);
+        assertEquals(3, started(DoctorDetailsActivity.class).getIntExtra("KEY", -1));
+    }
+
+    @Test
+    public void doctorDetailsShowTheDoctorAndOpenArticlesAndConsult() throws Exception {
+        DoctorDetailsActivity details = Screens.launch(DoctorDetailsActivity.class, doctor(1));
+        Screens.settle();
+        assertEquals("王医生", text(details, R.id.tvName));
+        assertEquals("全科医生", text(details, R.id.tvType));
+        assertEquals("锦江社区", text(details, R.id.tvStation));
+        assertEquals("全科主任医师", text(details, R.id.tvTitle));
+        assertEquals("在线", text(details, R.id.tvOnline));
+        RecyclerView topics = details.findViewById(R.id.rvTopic);
+        assertEquals(4, topics.getAdapter().getItemCount());
+        clickRow(topics, 0);
+        assertEquals(1, started(TopicDetailsActivity.class).getIntExtra("KEY", -1));
+        // logged out, consulting asks for a login
+        details.findViewById(R.id.llChat).performClick();
+        started(LoginSelectActivity.class);
+
+        details.findViewById(R.id.tvTopicMore).performClick();
+        DoctorTopicMroeListActivity more = (DoctorTopicMroeListActivity) Screens.launch(DoctorTopicMroeListActivity.class,
+                started(DoctorTopicMroeListActivity.class));
+        Screens.settle();
+        RecyclerView all = more.findViewById(R.id.rvList);
+        assertEquals(4, all.getAdapter().getItemCount());
+        List<String> texts = Screens.texts(more);
+        assertTrue(texts.indexOf("高血压患者的日常饮食") < texts.indexOf("老年人冬季运动注意事项"));
+
+        Screens.login("13900139000", "abc12345");
+        details = Screens.launch(DoctorDetailsActivity.class, doctor(1));
+        Screens.settle();
+        details.findViewById(R.id.llChat).performClick();
+        Screens.settle();
+        // no open image-text consult with this doctor: a new one starts
+        Intent consult = started(ImageTextConsultActivity.class);
+        assertEquals("王医生", ((hx.resident.entity.Doctor) consult.getParcelableExtra("KEY")).getName());
+
+        // a doctor with few articles has no "more" link; an unknown doctor is refused
+        details = Screens.launch(DoctorDetailsActivity.class, doctor(3));
+        Screens.settle();
+        assertEquals(View.GONE, details.findViewById(R.id.tvTopicMore).getVisibility());
+        assertEquals("离线", text(details, R.id.tvOnline));
+        details = Screens.launch(DoctorDetailsActivity.class, doctor(99));
+        Screens.settle();
+        assertTrue(Screens.texts(details).contains("未找到该医生"));
+    }
+
+    @Test
+    public void expertTeamsByCommunityAndTeamDetails() throws Exception {
+        ExpertTeamListActivity list = Screens.launch(ExpertTeamListActivity.class);
+        Screens.settle();
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        ((CompoundButton) list.findViewById(R.id.cbCommunity)).setChecked(true);
+        clickRow(list.findViewById(R.id.rvCommunity), 3);
+        Screens.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(Screens.texts(list).contains("中医康复专家团队"));
+        clickRow(rows, 0);
+
+        ExpertTeamDetailsActivity team = (ExpertTeamDetailsActivity) Screens.launch(ExpertTeamDetailsActivity.class,
+                started(ExpertTeamDetailsActivity.class));
+        Screens.settle();
+        assertEquals("中医康复专家团队", text(team, R.id.tvName));
+        assertEquals("武侯社区卫生服务中心", text(team, R.id.tvStation));
+        assertEquals("已有 15 位患者咨询", text(team, R.id.tvConsult));
+        assertEquals("已有 6 位患者预约", text(team, R.id.tvOrder));
+        assertEquals("共 2 名", text(team, R.id.tvCount));
+        clickRow(team.findViewById(R.id.rvMember), 1);
+        assertEquals(8, started(DoctorDetailsActivity.class).getIntExtra("KEY", -1));
+        team.findViewById(R.id.tvStation).performClick();
+        assertEquals(3, started(HospitalDetailsActivity.class).getIntExtra("KEY", -1));
+
+        team = Screens.launch(ExpertTeamDetailsActivity.class,
+                new Intent(Screens.app(), ExpertTeamDetailsActivity.class).putExtra("KEY", 99));
+        Screens.settle();
+        assertTrue(Screens.texts(team).contains("未找到该团队"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Intent doctor(int id) {
+        return new Intent(Screens.app(), DoctorDetailsActivity.class).putExtra("KEY", id);
+    }
+
+    private static Intent started(Class<?> type) {
+        Intent intent = shadowOf(Screens.app()).getNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Binds the row as the list would and clicks it where it takes clicks (its "root" view). */
+    @SuppressWarnings("unchecked")
+    private static void clickRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        View root = holder.itemView.findViewById(R.id.root);
+        (root == null ? holder.itemView : root).performClick();
+    }
+}
