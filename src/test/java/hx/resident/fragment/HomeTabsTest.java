@@ -38,7 +38,6 @@ import hx.resident.activity.doctor.DoctorSearchActivity;
 import hx.resident.activity.doctor.ExpertTeamDetailsActivity;
 import hx.resident.activity.doctor.ExpertTeamListActivity;
 import hx.resident.activity.doctor.FamilyDoctorActivity;
-import hx.resident.activity.doctor.FamilyDoctorDetailsActivity;
 import hx.resident.activity.dynamic.DynamicDetailsActivity;
 import hx.resident.activity.dynamic.DynamicListActivity;
 import hx.resident.activity.hospital.HospitalDetailsActivity;
@@ -84,21 +83,19 @@ public class HomeTabsTest {
         assertTrue(Screens.texts(tabs).contains("青羊社区流感疫苗接种通知"));
 
         clickRow(topics, 0);
-        assertStarted(TopicDetailsActivity.class);
-        assertEquals(3, lastKey);
+        assertEquals(3, started(TopicDetailsActivity.class).getIntExtra("KEY", -1));
         clickRow(dynamics, 0);
-        assertStarted(DynamicDetailsActivity.class);
-        assertEquals(2, lastKey);
+        assertEquals(2, started(DynamicDetailsActivity.class).getIntExtra("KEY", -1));
         Object[][] entries = {{R.id.tvSearch, DoctorSearchActivity.class}, {R.id.tvDoctorAll, DoctorListActivity.class},
                 {R.id.tvExpertTeam, ExpertTeamListActivity.class}, {R.id.llTopic, TopicActivity.class},
                 {R.id.llDynamic, DynamicListActivity.class}};
         for (Object[] e : entries) {
             tabs.findViewById((Integer) e[0]).performClick();
-            assertStarted((Class<?>) e[1]);
+            started((Class<?>) e[1]);
         }
         // logged out, the personal entries ask for a login
         tabs.findViewById(R.id.llMyFamilyDoctor).performClick();
-        assertStarted(LoginSelectActivity.class);
+        started(LoginSelectActivity.class);
         // "nearby" turns to the map tab
         tabs.findViewById(R.id.tvDoctorNearby).performClick();
         Screens.settle();
@@ -110,11 +107,11 @@ public class HomeTabsTest {
         shadowOf(Screens.app()).clearNextStartedActivities();
         tabs.findViewById(R.id.tvFamilyDoctor).performClick();
         // a signed user opens the family doctor screen on its first tab
-        assertFalse(assertStarted(FamilyDoctorActivity.class).getBooleanExtra("KEY", false));
+        assertFalse(started(FamilyDoctorActivity.class).getBooleanExtra("KEY", false));
         tabs.findViewById(R.id.llPackage).performClick();
-        assertTrue(assertStarted(MyFamilyDoctorActivity.class).getBooleanExtra("KEY", false));
+        assertTrue(started(MyFamilyDoctorActivity.class).getBooleanExtra("KEY", false));
         tabs.findViewById(R.id.ivMessage).performClick();
-        assertStarted(MessageActivity.class);
+        started(MessageActivity.class);
     }
 
     @Test
@@ -141,10 +138,10 @@ public class HomeTabsTest {
         assertEquals("锦江社区卫生服务中心", text(dialog, R.id.dialog_name));
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_lately).getVisibility());
         dialog.findViewById(R.id.dialog_expert_more).performClick();
-        assertStarted(HospitalDetailsActivity.class);
-        assertEquals(1, lastKey);
+        Intent details = started(HospitalDetailsActivity.class);
+        assertEquals(1, details.getIntExtra("KEY", -1));
 
-        Activity hospital = Screens.launch(HospitalDetailsActivity.class, lastIntent);
+        Activity hospital = Screens.launch(HospitalDetailsActivity.class, details);
         Screens.settle();
         List<String> texts = Screens.texts(hospital);
         assertTrue(texts.toString(), texts.contains("锦江社区卫生服务中心"));
@@ -153,14 +150,12 @@ public class HomeTabsTest {
         assertTrue(texts.contains("锦江社区开展免费义诊活动"));
         assertTrue(texts.contains("测血压的正确方法"));
         clickRow(hospital.findViewById(R.id.rvExpertTeam), 0);
-        assertStarted(ExpertTeamDetailsActivity.class);
-        assertEquals(1, lastKey);
+        assertEquals(1, started(ExpertTeamDetailsActivity.class).getIntExtra("KEY", -1));
         clickRow(hospital.findViewById(R.id.rvDoctor), 1);
-        assertStarted(DoctorDetailsActivity.class);
-        assertEquals(2, lastKey);
+        assertEquals(2, started(DoctorDetailsActivity.class).getIntExtra("KEY", -1));
         // a family doctor team needs a login
         clickRow(hospital.findViewById(R.id.rvFamilyTeam), 0);
-        assertStarted(LoginSelectActivity.class);
+        started(LoginSelectActivity.class);
 
         // an unknown hospital is refused with the service's message
         hospital = Screens.launch(HospitalDetailsActivity.class, new Intent(Screens.app(), HospitalDetailsActivity.class).putExtra("KEY", 99));
@@ -176,7 +171,7 @@ public class HomeTabsTest {
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.teb_ll).getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.tab_fragment3).getVisibility());
         tabs.findViewById(R.id.tvLogin).performClick();
-        assertStarted(LoginSelectActivity.class);
+        started(LoginSelectActivity.class);
 
         Screens.login("13700000200", "abc12345");
         tabs = Screens.launch(BottomTabActivity.class);
@@ -196,21 +191,16 @@ public class HomeTabsTest {
                 {R.id.data_rl2, MessageActivity.class}};
         for (Object[] e : entries) {
             tabs.findViewById((Integer) e[0]).performClick();
-            assertStarted((Class<?>) e[1]);
+            started((Class<?>) e[1]);
         }
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private static Intent lastIntent;
-    private static int lastKey;
-
-    /** The next started activity must be of the type; remembers its intent and "KEY" extra. */
-    private static Intent assertStarted(Class<?> type) {
+    /** The activity last started must be of the type; its intent. */
+    private static Intent started(Class<?> type) {
         Intent intent = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
-        lastIntent = intent;
-        lastKey = intent.getIntExtra("KEY", -1);
         return intent;
     }
 
