@@ -24,6 +24,8 @@ public final class ApiCall {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String token;
+    /** The msg of a successful answer; a handler may set its own. */
+    public String msg = "success";
     private final BackendState state;
 
     private ApiCall(String name, List<String> args, String token, BackendState state) {

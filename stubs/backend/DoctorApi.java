@@ -268,6 +268,7 @@ final class DoctorApi {
                 JSONObject row = bound(st, user);
                 row.put("status", 6).put("to_team_id", team.getInt("id"));
                 member.put("sign_status", 6);
+                c.msg = "迁移申请已提交，请等待审核";
                 return null;
             }
             sign(st, team, user.optString("name"), user.optString("id_number"), 1, user);
@@ -283,6 +284,7 @@ final class DoctorApi {
                     sign(st, team, u.optString("name"), u.optString("id_number"), 2, u);
                 }
             }
+            c.msg = "签约申请已提交，请等待审核";
             return null;
         });
 
