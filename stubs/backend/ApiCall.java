@@ -24,6 +24,8 @@ public final class ApiCall {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String token;
+    /** The message of a successful answer (some answers carry one that the app shows). */
+    public String msg = "success";
     private final BackendState state;
 
     private ApiCall(String name, List<String> args, String token, BackendState state) {

@@ -27,6 +27,7 @@ public final class BackendState {
     private final JSONObject db;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private BackendState(JSONObject db) {
@@ -149,8 +150,18 @@ public final class BackendState {
 
     // ------------------------------------------------------------------ plain files
 
-    /** Bytes served at a non-API path (the seed's "files" map: path to text), or null. */
+    /** Keeps an uploaded file and returns the path it is served at. */
+    public String upload(String name, byte[] bytes) {
+        String path = "/uploads/" + UUID.randomUUID().toString().replace("-", "") + "/" + name;
+        uploads.put(path, bytes);
+        return path;
+    }
+
+    /** Bytes served at a non-API path (uploads, or the seed's "files" map: path to text), or null. */
     byte[] file(String path) {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
         JSONObject files = db.optJSONObject("files");
         String text = files == null ? null : files.optString(path, null);
         return text == null ? null : text.getBytes(StandardCharsets.UTF_8);

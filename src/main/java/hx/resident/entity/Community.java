@@ -37,4 +37,12 @@ public class Community {
         }
         return departments;
     }
+
+    /**
+     * 选项选择器显示的文字
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
