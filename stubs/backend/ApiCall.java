@@ -24,7 +24,7 @@ public final class ApiCall {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String token;
-    /** The msg of a successful answer; a handler may set its own. */
+    /** The message of a successful answer (some answers carry one that the app shows). */
     public String msg = "success";
     private final BackendState state;
 
