@@ -8,15 +8,15 @@ import org.json.JSONObject;
 public class JSONUtils {
 
     /**
-     * @return 字段内容，没有内容时为 null
+     * @return 字段内容，没有内容时为 ""
      */
     public static String getContent(JSONObject object, String key) {
         if (object == null || key == null || !object.has(key) || object.isNull(key)) {
-            return null;
+            return "";
         }
         String content = object.optString(key).trim();
         if (content.isEmpty() || "null".equals(content) || "{}".equals(content) || "[]".equals(content)) {
-            return null;
+            return "";
         }
         return object.optString(key);
     }
@@ -26,7 +26,7 @@ public class JSONUtils {
      */
     public static String getContent(JSONObject object, String key, String defValue) {
         String content = getContent(object, key);
-        return content == null ? defValue : content;
+        return content.isEmpty() ? defValue : content;
     }
 
     /**
@@ -34,6 +34,6 @@ public class JSONUtils {
      */
     public static String getContent(JSONObject object, String key, String unit, String defValue) {
         String content = getContent(object, key);
-        return content == null ? defValue : content + unit;
+        return content.isEmpty() ? defValue : content + unit;
     }
 }
