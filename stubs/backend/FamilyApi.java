@@ -133,8 +133,12 @@ final class FamilyApi {
         });
         s.on("detailPhysiation", c -> {
             JSONObject report = st.require("physical_reports", c.str("rid"), "未找到该体检报告");
-            familyMember(st, c.user(), report.getString("user_id"));
-            return report;
+            for (JSONObject u : family(st, c.user())) {
+                if (u.getInt("id") == report.optInt("user_id")) {
+                    return report;
+                }
+            }
+            throw ApiError.refuse("未找到该体检报告");
         });
         s.on("waitSh", c -> {
             JSONObject user = c.user();
