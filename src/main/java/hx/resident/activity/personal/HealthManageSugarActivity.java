@@ -179,7 +179,7 @@ public class HealthManageSugarActivity extends BaseBindingActivity<ActivityHealt
             pageIndex = 0;
             loadingLayout.showLoading();
         } else {
-            pageIndex = list.size() / PAGE_SIZE ;   //current page
+            pageIndex = isLoadMore ? list.size() / PAGE_SIZE : 0;   //current page; a reload starts again from the first
         }
         Map<String, String> params = new HashMap<>();
         params.put("rlx", "2");
