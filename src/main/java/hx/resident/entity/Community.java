@@ -37,4 +37,10 @@ public class Community {
         }
         return departments;
     }
+
+    /** 选择器中显示的名称 */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -28,4 +28,10 @@ public class Department {
     public void setInfo(String info) {
         this.info = info;
     }
+
+    /** 选择器中显示的名称 */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -3,6 +3,9 @@ package hx.resident.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 public class DutyTable implements Parcelable {
     private long time;//排班日期
     private boolean am;//上午是否出诊
@@ -64,4 +67,10 @@ public class DutyTable implements Parcelable {
             return new DutyTable[size];
         }
     };
+
+    /** 选择器中显示的排班日期 */
+    @Override
+    public String toString() {
+        return new SimpleDateFormat("MM-dd(EEEE)", Locale.CHINA).format(time);
+    }
 }

@@ -273,4 +273,10 @@ public class User implements Parcelable {
             return new User[size];
         }
     };
+
+    /** 选择器中显示的名称 */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
