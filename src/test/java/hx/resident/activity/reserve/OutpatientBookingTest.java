@@ -1,14 +1,20 @@
 package hx.resident.activity.reserve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,10 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
+import hx.resident.entity.Doctor;
+import hx.resident.entity.DutyTable;
+import hx.resident.entity.ReserveOutpatient;
 
 /** J22: outpatient booking: hospital, department, day and half-day, then a doctor on duty. */
 @RunWith(RobolectricTestRunner.class)
 public class OutpatientBookingTest {
+    private static final String PM = "下午 (14:00-18:00)";
     private static BackendServer server;
 
     @BeforeClass
@@ -72,6 +82,73 @@ public class OutpatientBookingTest {
         assertEquals(1, booked.getInt("for_member_id"));
         assertEquals(day(2), booked.getLong("scheduling_id"));
         assertEquals("上午 (09:00-12:00)", booked.getString("scheduling_date"));
+    }
+
+    @Test
+    public void fullAndPastSlotsAndAMalformedPhoneAreRefused() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        ReserveOutpatient reserve = new ReserveOutpatient();
+        reserve.setUserId(1);
+        reserve.setUserName("张三");
+        reserve.setDate(day(2) * 1000);
+        reserve.setTime(PM);
+        reserve.setCommunityId(1);
+        reserve.setDepartmentId(1);
+        reserve.setPhone("13800138000");
+        Intent intent = new Intent(Screens.app(), GoodDocotrReserveActivity.class).putExtra("KEY", reserve);
+        Activity doctors = Screens.launch(GoodDocotrReserveActivity.class, intent);
+        Screens.settle();
+        RecyclerView list = doctors.findViewById(R.id.rvDoctors);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // someone else takes 孙医生's last place while the list is on show
+        server.state.insert("appointments", new JSONObject().put("user_id", 2).put("for_member_id", 2).put("type_id", 1)
+                .put("status", 2).put("doctor_id", 400).put("community_id", 1).put("dept_id", 1)
+                .put("scheduling_id", day(2)).put("scheduling_date", PM));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        doctors.findViewById(R.id.tvSubmit).performClick();
+        Screens.settle();
+        assertEquals("该时段号源已约满，请选择其他时间", ShadowToast.getTextOfLatestToast());
+        doctors = Screens.launch(GoodDocotrReserveActivity.class, intent);
+        Screens.settle();
+        assertEquals(1, ((RecyclerView) doctors.findViewById(R.id.rvDoctors)).getAdapter().getItemCount());
+
+        // a doctor's duty table (days -1, 0, 1, 2 and 4): days over or taken are not offered
+        Doctor doctor = new Doctor();
+        doctor.setId(1);
+        doctor.setCommunityId(1);
+        doctor.setCommunity("锦江社区卫生服务中心");
+        doctor.setDepartmentId(1);
+        doctor.setDepartment("全科");
+        ArrayList<DutyTable> tables = new ArrayList<>();
+        int[][] duty = {{-1, 1, 1}, {0, 1, 1}, {1, 1, 0}, {2, 1, 1}, {4, 0, 1}};
+        for (int[] d : duty) {
+            DutyTable table = new DutyTable();
+            table.setTime(day(d[0]) * 1000);
+            table.setAm(d[1] == 1);
+            table.setPm(d[2] == 1);
+            tables.add(table);
+        }
+        doctor.setDutyTables(tables);
+        intent = new Intent(Screens.app(), ReserveOutpatientActivity.class).putExtra("KEY", doctor);
+        ReserveOutpatientActivity form = Screens.launch(ReserveOutpatientActivity.class, intent);
+        form.findViewById(R.id.llDate).performClick();
+        List<String> days = Arrays.asList(Pickers.labels());
+        assertFalse(days.contains(tables.get(0).toString()));
+        assertEquals(LocalTime.now().getHour() * 100 + LocalTime.now().getMinute() > 1800 ? 3 : 4, days.size());
+        // a typing slip in the phone number is caught before anything is sent
+        ((TextView) form.findViewById(R.id.etPhone)).setText("1380013800");
+        Pickers.choose(days.size() - 1);
+        form.findViewById(R.id.llTime).performClick();
+        Pickers.choose(0);
+        form.findViewById(R.id.tvNext).performClick();
+        assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
+
+        // a half-day that ended while the screen was open (as the duty table's cell started it)
+        intent.putExtra("outpatient_date", day(-1) * 1000).putExtra("outpatient_time", "上午 (09:00-12:00)");
+        form = Screens.launch(ReserveOutpatientActivity.class, intent);
+        form.findViewById(R.id.tvNext).performClick();
+        Screens.settle();
+        assertEquals("该时段已过，请重新选择预约时间", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(Activity a, int id) {
