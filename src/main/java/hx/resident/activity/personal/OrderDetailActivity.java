@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
                             JSONObject object = new JSONObject(s);
                             String code = object.getString("code");
                             if ("1".equals(code)) {
-                                SharedPrefsUtil.putValue(OrderDetailActivity.this, "Resident", "isPHONE", true);
+                                SharedPrefsUtil.putValue(OrderDetailActivity.this, "Resident", "SP_IS_REFRESH_ORDER" + reserveInfo.getState(), true);
                                 finish();
                                 showToast("删除成功");
                             } else {

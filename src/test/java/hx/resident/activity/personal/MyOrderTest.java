@@ -1,0 +1,141 @@
+package hx.resident.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import hx.resident.R;
+import hx.resident.Screens;
+import hx.resident.activity.reserve.Pickers;
+import hx.resident.fragment.myOrder.OrderListFragment;
+import hx.resident.view.StarBar;
+
+/** J25: my bookings by state, a booking's details, cancelling, deleting and rating. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class MyOrderTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void bookingIsCancelledAndAVisitRatedAndTheListsFollow() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity orders = controller.get();
+        Screens.settle();
+        assertEquals("2", text(orders, R.id.tvHint1));
+        assertEquals("1", text(orders, R.id.tvHint2));
+        RecyclerView booked = list(orders, 2);
+        assertEquals(2, booked.getAdapter().getItemCount());
+        assertTrue(Screens.texts(orders).contains("预约码 361024"));
+
+        // cancel the outpatient booking with 王医生 tomorrow morning
+        OrderDetailActivity detail = open(controller, booked, 1);
+        assertTrue(Screens.texts(detail).containsAll(java.util.Arrays.asList("门诊预约", "王医生", "全科", "361024")));
+        detail.findViewById(R.id.tvDelete).performClick();
+        Pickers.inDialog(R.id.tvEnter).performClick();
+        Screens.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(server.state.find("appointments", "id", 1));
+        controller.resume();
+        Screens.settle();
+        assertEquals(1, list(orders, 2).getAdapter().getItemCount());
+
+        // rate the visit that waits for the doctor's feedback
+        orders.findViewById(R.id.rl2).performClick();
+        Screens.settle();
+        detail = open(controller, list(orders, 3), 0);
+        detail.findViewById(R.id.tvScore).performClick();
+        Pickers.inDialog(R.id.tvEnter).performClick();
+        assertEquals("请选择分数", ShadowToast.getTextOfLatestToast());
+        ((StarBar) Pickers.inDialog(R.id.starBards)).setStarMark(4);
+        Pickers.inDialog(R.id.tvEnter).performClick();
+        Screens.settle();
+        assertEquals("感谢您的评分", ((TextView) Pickers.inDialog(R.id.tvHint)).getText().toString());
+        assertEquals(4, server.state.find("appointments", "id", 3).getInt("fenshu"));
+        controller.resume();
+        Screens.settle();
+        View row = list(orders, 3).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.starBard).getVisibility());
+
+        // the counts of the next load
+        orders = Screens.launch(MyOrderActivity.class);
+        Screens.settle();
+        assertEquals("1", text(orders, R.id.tvHint1));
+    }
+
+    @Test
+    public void pastBookingsExpireAndOnlyTheOwnerSeesABooking() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity orders = controller.get();
+        orders.findViewById(R.id.rl4).performClick();
+        Screens.settle();
+        // booked for three days ago and never visited
+        OrderDetailActivity detail = open(controller, list(orders, 5), 0);
+        assertTrue(Screens.texts(detail).contains("643390"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvDelete).getVisibility());
+
+        // a finished check-up: rated, no delete
+        detail = Screens.launch(OrderDetailActivity.class, new Intent(Screens.app(), OrderDetailActivity.class).putExtra("id", "4"));
+        Screens.settle();
+        assertTrue(Screens.texts(detail).contains("血压偏高，低盐饮食，两周后复查。"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvScore).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvDelete).getVisibility());
+
+        // another resident's booking
+        detail = Screens.launch(OrderDetailActivity.class, new Intent(Screens.app(), OrderDetailActivity.class).putExtra("id", "7"));
+        Screens.settle();
+        assertTrue(Screens.texts(detail).contains("未找到该预约信息"));
+    }
+
+    /** Taps the row: the list's screen pauses while the booking's details are open. */
+    private static OrderDetailActivity open(ActivityController<MyOrderActivity> controller, RecyclerView list, int position)
+            throws Exception {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
+        controller.pause();
+        Activity detail = Screens.next();
+        Screens.settle();
+        return (OrderDetailActivity) detail;
+    }
+
+    private static RecyclerView list(MyOrderActivity orders, int state) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment && ((OrderListFragment) f).getState() == state) {
+                return f.getView().findViewById(R.id.rvOrder);
+            }
+        }
+        throw new AssertionError("no list for state " + state);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
