@@ -3,7 +3,7 @@ package hx.resident.entity;
 public class FollowRecord {
     private String name;//名称
     private String value;//值
-    private String unit;//单位
+    private String unit = "";//单位
 
     public String getName() {
         return name;
