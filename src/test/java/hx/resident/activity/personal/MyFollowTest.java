@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
-import hx.resident.activity.reserve.Pickers;
+import hx.resident.activity.reserve.Taps;
 import hx.resident.fragment.orderFollow.FollowListFragment;
 import hx.resident.view.StarBar;
 
@@ -49,7 +49,8 @@ public class MyFollowTest {
     @Test
     public void doneFollowUpIsScoredAndOneNotDoneDeleted() throws Exception {
         Screens.login("13800138000", "abc12345");
-        ActivityController<OrderFollowActivity> controller = Robolectric.buildActivity(OrderFollowActivity.class).setup();
+        ActivityController<OrderFollowActivity> controller = Robolectric.buildActivity(OrderFollowActivity.class,
+                Taps.fromTabs(2, R.id.order_follow, OrderFollowActivity.class)).setup();
         OrderFollowActivity follows = controller.get();
         Screens.settle();
         // the follow-up asked for yesterday was never approved: it is not done, nothing waits for approval
@@ -64,10 +65,10 @@ public class MyFollowTest {
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.rvRecord)).getAdapter().getItemCount());
         assertTrue(Screens.texts(detail).containsAll(Arrays.asList("王医生,刘医生 ", "高血压患者 ", "家庭 ", "138 mmHg")));
         detail.findViewById(R.id.tvScore).performClick();
-        Pickers.inDialog(R.id.tvEnter).performClick();
+        Taps.inDialog(R.id.tvEnter).performClick();
         assertEquals("请选择分数", ShadowToast.getTextOfLatestToast());
-        ((StarBar) Pickers.inDialog(R.id.starBards)).setStarMark(5);
-        Pickers.inDialog(R.id.tvEnter).performClick();
+        ((StarBar) Taps.inDialog(R.id.starBards)).setStarMark(5);
+        Taps.inDialog(R.id.tvEnter).performClick();
         Screens.settle();
         assertEquals(5, server.state.find("follows", "id", 1).getInt("score"));
         controller.resume();
@@ -80,7 +81,7 @@ public class MyFollowTest {
         detail = open(controller, list(follows, 5), 1);
         assertEquals("时间不方便 医生当天外出培训", ((TextView) detail.findViewById(R.id.tvRefuse)).getText().toString());
         detail.findViewById(R.id.tvDelete).performClick();
-        Pickers.inDialog(R.id.tvEnter).performClick();
+        Taps.inDialog(R.id.tvEnter).performClick();
         Screens.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.state.find("follows", "id", 3));

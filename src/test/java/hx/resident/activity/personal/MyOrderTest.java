@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
-import hx.resident.activity.reserve.Pickers;
+import hx.resident.activity.reserve.Taps;
 import hx.resident.fragment.myOrder.OrderListFragment;
 import hx.resident.view.StarBar;
 
@@ -47,7 +47,8 @@ public class MyOrderTest {
     @Test
     public void bookingIsCancelledAndAVisitRatedAndTheListsFollow() throws Exception {
         Screens.login("13800138000", "abc12345");
-        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
+                Taps.fromTabs(2, R.id.my_order, MyOrderActivity.class)).setup();
         MyOrderActivity orders = controller.get();
         Screens.settle();
         assertEquals("2", text(orders, R.id.tvHint1));
@@ -60,7 +61,7 @@ public class MyOrderTest {
         OrderDetailActivity detail = open(controller, booked, 1);
         assertTrue(Screens.texts(detail).containsAll(java.util.Arrays.asList("门诊预约", "王医生", "全科", "361024")));
         detail.findViewById(R.id.tvDelete).performClick();
-        Pickers.inDialog(R.id.tvEnter).performClick();
+        Taps.inDialog(R.id.tvEnter).performClick();
         Screens.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.state.find("appointments", "id", 1));
@@ -73,12 +74,12 @@ public class MyOrderTest {
         Screens.settle();
         detail = open(controller, list(orders, 3), 0);
         detail.findViewById(R.id.tvScore).performClick();
-        Pickers.inDialog(R.id.tvEnter).performClick();
+        Taps.inDialog(R.id.tvEnter).performClick();
         assertEquals("请选择分数", ShadowToast.getTextOfLatestToast());
-        ((StarBar) Pickers.inDialog(R.id.starBards)).setStarMark(4);
-        Pickers.inDialog(R.id.tvEnter).performClick();
+        ((StarBar) Taps.inDialog(R.id.starBards)).setStarMark(4);
+        Taps.inDialog(R.id.tvEnter).performClick();
         Screens.settle();
-        assertEquals("感谢您的评分", ((TextView) Pickers.inDialog(R.id.tvHint)).getText().toString());
+        assertEquals("感谢您的评分", ((TextView) Taps.inDialog(R.id.tvHint)).getText().toString());
         assertEquals(4, server.state.find("appointments", "id", 3).getInt("fenshu"));
         controller.resume();
         Screens.settle();

@@ -44,7 +44,7 @@ public class CheckBookingTest {
     @Test
     public void checkIsBookedFromAHospitalsDetails() throws Exception {
         Screens.login("13800138000", "abc12345");
-        Activity hospitals = Screens.launch(CheckHospitalActivity.class);
+        Activity hospitals = Screens.launch(CheckHospitalActivity.class, Taps.fromTabs(0, R.id.llCheck, CheckHospitalActivity.class));
         Screens.settle();
         RecyclerView list = hospitals.findViewById(R.id.rvHospital);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -61,7 +61,7 @@ public class CheckBookingTest {
         form.findViewById(R.id.llTime).performClick();
         assertEquals("请先选择日期", ShadowToast.getTextOfLatestToast());
         submit(form, 2, 1);
-        assertEquals("预约成功", ((TextView) Pickers.inDialog(R.id.tvHint)).getText().toString());
+        assertEquals("预约成功", ((TextView) Taps.inDialog(R.id.tvHint)).getText().toString());
         JSONObject booked = last(server.state.table("appointments"));
         assertEquals(2, booked.getInt("type_id"));
         assertEquals(1, booked.getInt("community_id"));
@@ -110,9 +110,9 @@ public class CheckBookingTest {
     /** Picks the day (from today) and the half-day on the form and submits it. */
     private static void submit(Activity form, int day, int half) throws InterruptedException {
         form.findViewById(R.id.llDate).performClick();
-        Pickers.chooseDate(LocalDate.now().plusDays(day));
+        Taps.chooseDate(LocalDate.now().plusDays(day));
         form.findViewById(R.id.llTime).performClick();
-        Pickers.choose(half);
+        Taps.choose(half);
         form.findViewById(R.id.tvSubmit).performClick();
         Screens.settle();
     }

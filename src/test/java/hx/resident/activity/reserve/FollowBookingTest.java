@@ -41,14 +41,14 @@ public class FollowBookingTest {
     public void signedResidentAsksForAFollowUp() throws Exception {
         signStatus(1, 3);
         Screens.login("13800138000", "abc12345");
-        Activity form = Screens.launch(FollowReserveActivity.class);
+        Activity form = Screens.launch(FollowReserveActivity.class, Taps.fromTabs(0, R.id.llFollow, FollowReserveActivity.class));
         Screens.settle();
         assertEquals("张三", text(form, R.id.tvName));
         assertEquals("锦江区春熙路1号", text(form, R.id.etAddress));
         assertEquals("13800138000", text(form, R.id.etPhone));
         ((TextView) form.findViewById(R.id.etRemarks)).setText("请十点后上门");
         submit(form, 2, 0);
-        assertEquals("预约已提交\n等待家庭医生审核中", ((TextView) Pickers.inDialog(R.id.tvHint)).getText().toString());
+        assertEquals("预约已提交\n等待家庭医生审核中", ((TextView) Taps.inDialog(R.id.tvHint)).getText().toString());
 
         JSONArray rows = server.state.table("follows");
         JSONObject follow = rows.getJSONObject(rows.length() - 1);
@@ -92,9 +92,9 @@ public class FollowBookingTest {
 
     private static void submit(Activity form, int day, int half) throws InterruptedException {
         form.findViewById(R.id.llDate).performClick();
-        Pickers.chooseDate(LocalDate.now().plusDays(day));
+        Taps.chooseDate(LocalDate.now().plusDays(day));
         form.findViewById(R.id.llTime).performClick();
-        Pickers.choose(half);
+        Taps.choose(half);
         form.findViewById(R.id.tvSubmit).performClick();
         Screens.settle();
     }

@@ -51,17 +51,18 @@ public class OutpatientBookingTest {
     @Test
     public void bookingPicksADoctorOnDutyAndIsStored() throws Exception {
         Screens.login("13800138000", "abc12345");
-        ReserveOutpatientActivity form = Screens.launch(ReserveOutpatientActivity.class);
+        ReserveOutpatientActivity form = Screens.launch(ReserveOutpatientActivity.class,
+                Taps.fromTabs(0, R.id.llOutpatient, ReserveOutpatientActivity.class));
         Screens.settle();
         form.findViewById(R.id.llCommunity).performClick();
-        Pickers.choose(0);
+        Taps.choose(0);
         form.findViewById(R.id.llDepartment).performClick();
-        assertEquals("全科", Pickers.labels()[0]);
-        Pickers.choose(0);
+        assertEquals("全科", Taps.labels()[0]);
+        Taps.choose(0);
         form.findViewById(R.id.llDate).performClick();
-        Pickers.chooseDate(LocalDate.now().plusDays(2));
+        Taps.chooseDate(LocalDate.now().plusDays(2));
         form.findViewById(R.id.llTime).performClick();
-        Pickers.choose(0);
+        Taps.choose(0);
         assertEquals("锦江社区卫生服务中心", text(form, R.id.tvCommunity));
         assertEquals("上午 (09:00-12:00)", text(form, R.id.tvTime));
         assertTrue(form.findViewById(R.id.tvNext).isEnabled());
@@ -75,7 +76,7 @@ public class OutpatientBookingTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
         doctors.findViewById(R.id.tvSubmit).performClick();
         Screens.settle();
-        assertEquals("预约成功", ((TextView) Pickers.inDialog(R.id.tvHint)).getText().toString());
+        assertEquals("预约成功", ((TextView) Taps.inDialog(R.id.tvHint)).getText().toString());
 
         JSONObject booked = last(server.state.table("appointments"));
         assertEquals(400, booked.getInt("doctor_id"));
@@ -132,14 +133,14 @@ public class OutpatientBookingTest {
         intent = new Intent(Screens.app(), ReserveOutpatientActivity.class).putExtra("KEY", doctor);
         ReserveOutpatientActivity form = Screens.launch(ReserveOutpatientActivity.class, intent);
         form.findViewById(R.id.llDate).performClick();
-        List<String> days = Arrays.asList(Pickers.labels());
+        List<String> days = Arrays.asList(Taps.labels());
         assertFalse(days.contains(tables.get(0).toString()));
         assertEquals(LocalTime.now().getHour() * 100 + LocalTime.now().getMinute() > 1800 ? 3 : 4, days.size());
         // a typing slip in the phone number is caught before anything is sent
         ((TextView) form.findViewById(R.id.etPhone)).setText("1380013800");
-        Pickers.choose(days.size() - 1);
+        Taps.choose(days.size() - 1);
         form.findViewById(R.id.llTime).performClick();
-        Pickers.choose(0);
+        Taps.choose(0);
         form.findViewById(R.id.tvNext).performClick();
         assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
 

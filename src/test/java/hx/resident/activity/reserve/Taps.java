@@ -3,6 +3,8 @@ package hx.resident.activity.reserve;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -14,10 +16,27 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test helpers for the booking screens: the picker dialogs (their wheels and 确定) and dialogs' views. */
-public final class Pickers {
+import hx.resident.R;
+import hx.resident.Screens;
+import hx.resident.activity.BottomTabActivity;
 
-    private Pickers() {
+/** Test helpers for the booking screens: their entries on the main tabs, the picker dialogs and dialogs' views. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Opens the main tabs on the page and taps the entry, which must start the screen; returns its intent. */
+    public static Intent fromTabs(int page, int id, Class<?> screen) throws InterruptedException {
+        BottomTabActivity tabs = Screens.launch(BottomTabActivity.class);
+        ((ViewPager) tabs.findViewById(R.id.viewPage)).setCurrentItem(page, false);
+        Screens.settle();
+        tabs.findViewById(id).performClick();
+        Intent intent = shadowOf(Screens.app()).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return intent;
     }
 
     /** The labels on the first wheel of the picker on show. */
