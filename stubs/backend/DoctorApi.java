@@ -12,7 +12,6 @@ import static backend.HomeApi.newest;
 import static backend.HomeApi.rows;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -155,7 +154,7 @@ final class DoctorApi {
                     .put("online", online(d))
                     .put("is_appointment", d.optBoolean("is_appointment"));
             JSONArray topics = doctorTopics(st, d.getInt("id"));
-            return new JSONObject().put("base_info", baseInfo).put("visit_time", visitTime(d))
+            return new JSONObject().put("base_info", baseInfo).put("visit_time", ReserveApi.visitTime(st, d.getInt("id")))
                     .put("topic", page(topics, 0, 4)).put("dynamic_service", service);
         });
 
@@ -476,25 +475,6 @@ final class DoctorApi {
         return out;
     }
 
-    /** Two weeks of surgery hours from this week's Monday, from the doctor's weekdays (1 = Monday). */
-    private static JSONArray visitTime(JSONObject d) throws JSONException {
-        JSONObject visit = d.optJSONObject("visit");
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
-        JSONArray out = new JSONArray();
-        for (int i = 0; i < 14 && visit != null; i++) {
-            int weekday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
-            out.put(new JSONObject().put("unix_timestamp", day.getTimeInMillis() / 1000)
-                    .put("am", contains(visit.getJSONArray("am"), weekday) ? "1" : "0")
-                    .put("pm", contains(visit.getJSONArray("pm"), weekday) ? "1" : "0"));
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        }
-        return out;
-    }
-
     // ------------------------------------------------------------------ plain helpers
 
     /** An empty key matches everything; otherwise any of the texts must contain it. */
@@ -522,12 +502,4 @@ final class DoctorApi {
         return out;
     }
 
-    private static boolean contains(JSONArray array, int value) throws JSONException {
-        for (int i = 0; i < array.length(); i++) {
-            if (array.getInt(i) == value) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

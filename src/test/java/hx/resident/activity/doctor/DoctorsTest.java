@@ -68,7 +68,7 @@ public class DoctorsTest {
         box.setText("锦江");
         Screens.settle();
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvFamilyTeam)).getAdapter().getItemCount());
-        assertEquals(5, doctors.getAdapter().getItemCount());
+        assertEquals(6, doctors.getAdapter().getItemCount());
         clickRow(search.findViewById(R.id.rvFamilyTeam), 0);
         assertEquals(1, started(FamilyDoctorDetailsActivity.class).getIntExtra("KEY", -1));
 
@@ -82,7 +82,7 @@ public class DoctorsTest {
         DoctorListActivity list = Screens.launch(DoctorListActivity.class);
         Screens.settle();
         RecyclerView rows = list.findViewById(R.id.rvList);
-        assertEquals(8, rows.getAdapter().getItemCount());
+        assertEquals(9, rows.getAdapter().getItemCount());
         ((CompoundButton) list.findViewById(R.id.cbCommunity)).setChecked(true);
         RecyclerView communities = list.findViewById(R.id.layoutCommunity).findViewById(R.id.rvCommunity);
         assertEquals(4, communities.getAdapter().getItemCount());
