@@ -28,6 +28,7 @@ public final class BackendState {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private BackendState(JSONObject db) {
         this.db = db;
@@ -149,8 +150,16 @@ public final class BackendState {
 
     // ------------------------------------------------------------------ plain files
 
-    /** Bytes served at a non-API path (the seed's "files" map: path to text), or null. */
+    /** Keeps an uploaded file, served from then on at the path. */
+    public void putFile(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+    }
+
+    /** Bytes served at a non-API path (an upload, or the seed's "files" map: path to text), or null. */
     byte[] file(String path) {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
         JSONObject files = db.optJSONObject("files");
         String text = files == null ? null : files.optString(path, null);
         return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
