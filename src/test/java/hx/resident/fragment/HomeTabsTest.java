@@ -79,13 +79,13 @@ public class HomeTabsTest {
         assertEquals(5, topics.getAdapter().getItemCount());
         assertEquals("儿童发热怎么办", rowText(topics, 0, R.id.tvTitle));
         RecyclerView dynamics = tabs.findViewById(R.id.rvDynamic);
-        assertEquals(2, dynamics.getAdapter().getItemCount());
+        assertEquals(3, dynamics.getAdapter().getItemCount());
         assertTrue(Screens.texts(tabs).contains("青羊社区流感疫苗接种通知"));
 
         clickRow(topics, 0);
         assertEquals(3, started(TopicDetailsActivity.class).getIntExtra("KEY", -1));
         clickRow(dynamics, 0);
-        assertEquals(2, started(DynamicDetailsActivity.class).getIntExtra("KEY", -1));
+        assertEquals(3, started(DynamicDetailsActivity.class).getIntExtra("KEY", -1));
         Object[][] entries = {{R.id.tvSearch, DoctorSearchActivity.class}, {R.id.tvDoctorAll, DoctorListActivity.class},
                 {R.id.tvExpertTeam, ExpertTeamListActivity.class}, {R.id.llTopic, TopicActivity.class},
                 {R.id.llDynamic, DynamicListActivity.class}};

@@ -116,9 +116,9 @@ public class DoctorsTest {
                 started(DoctorTopicMroeListActivity.class));
         Screens.settle();
         RecyclerView all = more.findViewById(R.id.rvList);
-        assertEquals(4, all.getAdapter().getItemCount());
+        assertEquals(5, all.getAdapter().getItemCount());
         List<String> texts = Screens.texts(more);
-        assertTrue(texts.indexOf("高血压患者的日常饮食") < texts.indexOf("老年人冬季运动注意事项"));
+        assertTrue(texts.indexOf("高血压患者的日常饮食") < texts.indexOf("糖尿病患者的饮食要点"));
 
         Screens.login("13900139000", "abc12345");
         details = Screens.launch(DoctorDetailsActivity.class, doctor(1));
