@@ -82,7 +82,12 @@ public final class ApiCall {
             byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
             String name = between(head, "name=\"", "\"");
             if (head.contains("filename=\"")) {
-                files.put(name, content);
+                // a repeated name (photos[]) keeps every file: name, name#2, name#3, ...
+                String key = name;
+                for (int n = 2; files.containsKey(key); n++) {
+                    key = name + "#" + n;
+                }
+                files.put(key, content);
             } else {
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -28,4 +28,12 @@ public class Department {
     public void setInfo(String info) {
         this.info = info;
     }
+
+    /**
+     * 选择器里显示的文字
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

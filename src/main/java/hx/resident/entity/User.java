@@ -273,4 +273,12 @@ public class User implements Parcelable {
             return new User[size];
         }
     };
+
+    /**
+     * 选择器里显示的文字
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

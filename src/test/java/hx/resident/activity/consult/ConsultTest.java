@@ -1,0 +1,285 @@
+package hx.resident.activity.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import hx.resident.R;
+import hx.resident.Screens;
+import hx.resident.activity.BottomTabActivity;
+import hx.resident.activity.message.ChatActivity2;
+import hx.resident.activity.other.PhotoViewerActivity;
+import hx.resident.entity.Consult;
+import hx.resident.entity.Doctor;
+
+/** J17 image-text consult and J18 phone consult. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void imageTextConsultWithPhotosGoesToThePickedDoctorsChat() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        ImageTextConsultActivity form = Screens.launch(ImageTextConsultActivity.class);
+        Screens.settle();
+        assertEquals("张三", text(form, R.id.tvName));
+
+        // the family member, then the department, from the pickers
+        form.onClick(form.findViewById(R.id.llUser));
+        pick(1);
+        assertEquals("张小明", text(form, R.id.tvName));
+        form.onClick(form.findViewById(R.id.llDepartment));
+        pick(1);
+        assertEquals("内科", text(form, R.id.tvDepartment));
+        ((TextView) form.findViewById(R.id.etRemarks)).setText("孩子饭后肚子疼");
+
+        // two photos from the picker, then one looked at
+        item(form.findViewById(R.id.rvPhoto), 0, R.id.ivPhoto).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(3, picker.getIntExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, 0));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("a.jpg"));
+        paths.add(photo("b.jpg"));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        assertEquals("2/3", text(form, R.id.tvCount));
+        item(form.findViewById(R.id.rvPhoto), 1, R.id.ivPhoto).performClick();
+        Intent look = shadowOf(Screens.app()).getNextStartedActivity();
+        assertEquals(PhotoViewerActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals(paths, look.getStringArrayListExtra("data"));
+        assertEquals(1, look.getIntExtra("index", -1));
+
+        form.onClick(form.findViewById(R.id.tvNext));
+        Activity doctors = Screens.next();
+        assertTrue(doctors instanceof GoodDocotrListActivity);
+        Screens.settle();
+        // the department's doctor and the general practitioner are recommended
+        assertTrue(Screens.texts(doctors).contains("刘医生"));
+        assertTrue(Screens.texts(doctors).contains("王医生"));
+        item(doctors.findViewById(R.id.rvDoctors), 1, R.id.root).performClick();
+        int before = rows("consults");
+        ((GoodDocotrListActivity) doctors).onClick(doctors.findViewById(R.id.tvSubmit));
+        assertTrue(Screens.await(() -> rows("consults") == before + 1));
+        Screens.settle();
+
+        JSONObject consult = latest();
+        assertEquals(1, consult.getInt("user_id"));
+        assertEquals(300, consult.getInt("for_member_id"));
+        assertEquals(1, consult.getInt("doctor_id"));
+        assertEquals(2, consult.getInt("dept_id"));
+        assertEquals(1, consult.getInt("is_phone"));
+        assertEquals(5, consult.getInt("status"));
+        assertEquals("孩子饭后肚子疼", consult.getString("illness_describe"));
+        assertEquals(2, consult.getJSONArray("photos").length());
+
+        // the chat opens with the description and the photos sent to the doctor
+        Activity chat = Screens.next();
+        assertTrue(chat instanceof ChatActivity2);
+        // with the tabs under it
+        assertEquals(BottomTabActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
+        Screens.settle();
+        assertEquals(3, imMessages("doctor_1").size());
+        assertTrue(Screens.texts(chat).contains("王医生"));
+    }
+
+    @Test
+    public void consultFormChecksItsInputAndAnOpenChatWithTheDoctorIsReopened() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        int before = rows("consults");
+        // no department picked
+        ImageTextConsultActivity form = Screens.launch(ImageTextConsultActivity.class);
+        Screens.settle();
+        ((TextView) form.findViewById(R.id.etRemarks)).setText("腰疼");
+        form.onClick(form.findViewById(R.id.tvNext));
+        assertEquals("请选择咨询科室", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(Screens.app()).getNextStartedActivity());
+
+        // 赵医生 already has an image-text consult of this user in progress (seeded id 4): picking
+        // him from the list reopens that chat
+        Consult consult = new Consult();
+        consult.setType(1);
+        consult.setDepartmentId(4);
+        consult.setContent("腰疼");
+        GoodDocotrListActivity doctors = Screens.launch(GoodDocotrListActivity.class,
+                new Intent(Screens.app(), GoodDocotrListActivity.class).putExtra("KEY", consult));
+        Screens.settle();
+        assertEquals("赵医生", ((TextView) item(doctors.findViewById(R.id.rvDoctors), 0, R.id.tvName)).getText().toString());
+        doctors.onClick(doctors.findViewById(R.id.tvSubmit));
+        Screens.settle();
+        Intent chat = shadowOf(Screens.app()).getNextStartedActivity();
+        assertEquals(ChatActivity2.class.getName(), chat.getComponent().getClassName());
+        assertEquals(4, chat.getIntExtra("id", 0));
+
+        // from the doctor's page the form submits at once: the service refuses a second open chat
+        Doctor doctor = new Doctor();
+        doctor.setId(4);
+        doctor.setDepartmentId(4);
+        doctor.setDepartment("中医科");
+        form = Screens.launch(ImageTextConsultActivity.class,
+                new Intent(Screens.app(), ImageTextConsultActivity.class).putExtra("KEY", doctor));
+        Screens.settle();
+        ((TextView) form.findViewById(R.id.etRemarks)).setText("腰疼");
+        form.onClick(form.findViewById(R.id.tvNext));
+        Screens.settle();
+        assertEquals("您与该医生已有进行中的图文咨询", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, rows("consults"));
+    }
+
+    @Test
+    public void phoneConsultIsSubmittedAndItsDetailShown() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        PhoneConsultActivity form = Screens.launch(PhoneConsultActivity.class);
+        Screens.settle();
+        assertEquals("13800138000", text(form, R.id.etPhone));
+        form.onClick(form.findViewById(R.id.llDepartment));
+        pick(0);
+        ((TextView) form.findViewById(R.id.etRemarks)).setText("体检血脂偏高怎么办");
+        ((TextView) form.findViewById(R.id.etPhone)).setText("1390013900");
+        form.onClick(form.findViewById(R.id.tvNext));
+        assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.etPhone)).setText("13900139000");
+        form.onClick(form.findViewById(R.id.tvNext));
+
+        GoodDocotrListActivity doctors = (GoodDocotrListActivity) Screens.next();
+        Screens.settle();
+        assertTrue(Screens.texts(doctors).contains("王医生"));
+        int before = rows("consults");
+        doctors.onClick(doctors.findViewById(R.id.tvSubmit));
+        assertTrue(Screens.await(() -> rows("consults") == before + 1));
+        Screens.settle();
+        JSONObject consult = latest();
+        assertEquals(2, consult.getInt("is_phone"));
+        assertEquals("13900139000", consult.getString("phone"));
+        assertEquals(1, consult.getInt("doctor_id"));
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("咨询已提交，请等待医生答复！", ((TextView) done.findViewById(R.id.tvHint)).getText().toString());
+        done.findViewById(R.id.tvEnter).performClick();
+        Screens.idle();
+        Activity detail = Screens.next();
+        assertTrue(detail instanceof hx.resident.activity.personal.ConsultPhoneDetailActivity);
+        Screens.settle();
+        assertEquals("未开始", text(detail, R.id.consult_tv));
+        assertEquals("王医生", text(detail, R.id.consult_doctor_name));
+        assertEquals("13900139000", text(detail, R.id.consult_phone));
+        assertEquals("体检血脂偏高怎么办", text(detail, R.id.consult_content));
+        assertEquals("男  36岁", text(detail, R.id.consult_sex_age));
+    }
+
+    private static JSONObject latest() throws Exception {
+        return server.state.table("consults").getJSONObject(rows("consults") - 1);
+    }
+
+    private static int rows(String table) {
+        try {
+            return server.state.table(table).length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The messages of the IM conversation with that peer, newest first. */
+    static List<TIMMessage> imMessages(String peer) {
+        List<TIMMessage> out = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(100, null,
+                new TIMValueCallBack<List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMMessage> list) {
+                        out.addAll(list);
+                    }
+                });
+        Screens.idle();
+        return out;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String photo(String name) throws Exception {
+        File file = new File(Screens.app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        return file.getPath();
+    }
+
+    /** Turns the wheel of the picker on show to the option and confirms it. */
+    private static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        find(content, NumberPicker.class, null).setValue(index);
+        find(content, TextView.class, "确定").performClick();
+        Screens.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id in the list's item at the position, after a layout pass. */
+    private static View item(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+}
