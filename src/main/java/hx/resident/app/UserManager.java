@@ -357,6 +357,7 @@ public class UserManager {
                 // content themselves.
                 intent.putExtra("KEY", chatMessage.getmConsultId());
                 context.sendBroadcast(intent);
+                notificationUserChat(context, chatMessage);
             }
         }
     }

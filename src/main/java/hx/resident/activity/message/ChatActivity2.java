@@ -15,6 +15,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import hx.resident.R;
 import hx.resident.activity.doctor.DoctorDetailsActivity;
+import hx.resident.app.UserManager;
 import hx.resident.base.BaseActivity;
 import hx.resident.base.MStringCallback;
 import hx.resident.entity.Consult;
@@ -60,6 +61,8 @@ public class ChatActivity2 extends BaseActivity implements ChatFragment.ChatFrag
         // Defaults to -1 when the caller passes no id, which is still sent to the detail request
         // as-is.
         id = getIntent().getIntExtra("id", -1);
+        // 当前聊天的咨询不再弹通知
+        UserManager.setCurrentConsultId(this, id);
         // Optional; when present its text and photos are attached to the chat as the opening
         // message.
         beforeConsult = getIntent().getParcelableExtra("consult");
@@ -220,6 +223,12 @@ public class ChatActivity2 extends BaseActivity implements ChatFragment.ChatFrag
         // type must be a decimal integer string or parseInt throws.
         startActivity(new Intent(this, DoctorDetailsActivity.class).putExtra("KEY", Integer.parseInt(type)));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        UserManager.setCurrentConsultId(this, 0);
+        super.onDestroy();
     }
 
     @Override
