@@ -176,7 +176,9 @@ final class ConsultApi {
         });
         s.on("historyChatList", c -> {
             JSONObject consult = owned(st, c, c.arg(0));
-            int pageNo = Integer.parseInt(c.arg(1).matches("\\d+") ? c.arg(1) : "1");
+            if (!c.arg(1).matches("\\d+")) {
+                throw ApiError.refuse("参数格式错误: page");
+            }
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject row : rows(st, "chat_history")) {
                 if (row.optInt("consult_id") == consult.getInt("id")) {
@@ -185,7 +187,7 @@ final class ConsultApi {
             }
             // 新的在前
             found.sort((a, b) -> Long.compare(b.optLong("ud_msg_time"), a.optLong("ud_msg_time")));
-            return page(found, pageNo - 1, HISTORY_PAGE, row -> new JSONObject(row.toString()).put("ud_id", row.getInt("id")));
+            return page(found, Integer.parseInt(c.arg(1)) - 1, HISTORY_PAGE, row -> new JSONObject(row.toString()).put("ud_id", row.getInt("id")));
         });
         s.on("myNews", c -> {
             JSONObject user = c.user();

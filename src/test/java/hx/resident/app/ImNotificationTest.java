@@ -2,7 +2,6 @@ package hx.resident.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +31,7 @@ import backend.BackendServer;
 import hx.resident.Screens;
 import hx.resident.activity.BottomTabActivity;
 import hx.resident.activity.message.ChatActivity2;
+import hx.resident.activity.message.ChatTest;
 import hx.resident.activity.message.SystemMessageDetailsActivity;
 import hx.resident.entity.SystemMessage;
 import hx.resident.service.TIMService;
@@ -150,21 +150,7 @@ public class ImNotificationTest {
         return n;
     }
 
-    /** A message of 赵医生 about the consult, as his app sends it (action 0 a reply, -1 ended). */
     private static TIMMessage reply(int consultId, int action, String text) throws Exception {
-        TIMMessage message = new TIMMessage();
-        message.setSender("doctor_4");
-        TIMCustomElem custom = new TIMCustomElem();
-        custom.setData(new JSONObject().put("id", consultId).put("action", action)
-                .put("user", new JSONObject().put("id", 4).put("name", "赵医生").put("head_url", "").put("community", "武侯社区"))
-                .put("to", new JSONObject().put("id", 1).put("name", "张三").put("head_url", ""))
-                .toString().getBytes("UTF-8"));
-        message.addElement(custom);
-        if (!text.isEmpty()) {
-            TIMTextElem elem = new TIMTextElem();
-            elem.setText(text);
-            message.addElement(elem);
-        }
-        return message;
+        return ChatTest.reply("doctor_4", 4, "赵医生", consultId, action, text);
     }
 }

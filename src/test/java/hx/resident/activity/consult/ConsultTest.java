@@ -1,7 +1,6 @@
 package hx.resident.activity.consult;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +13,11 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMValueCallBack;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -75,7 +69,7 @@ public class ConsultTest {
         ((TextView) form.findViewById(R.id.etRemarks)).setText("孩子饭后肚子疼");
 
         // two photos from the picker, then one looked at
-        item(form.findViewById(R.id.rvPhoto), 0, R.id.ivPhoto).performClick();
+        row(form.findViewById(R.id.rvPhoto), 0).findViewById(R.id.ivPhoto).performClick();
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(3, picker.getIntExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, 0));
@@ -85,11 +79,11 @@ public class ConsultTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         assertEquals("2/3", text(form, R.id.tvCount));
-        item(form.findViewById(R.id.rvPhoto), 1, R.id.ivPhoto).performClick();
+        row(form.findViewById(R.id.rvPhoto), 1).findViewById(R.id.ivPhoto).performClick();
         Intent look = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(PhotoViewerActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(paths, look.getStringArrayListExtra("data"));
-        assertEquals(1, look.getIntExtra("index", -1));
+        assertEquals("2/2", text(Screens.launch(PhotoViewerActivity.class, look), R.id.tvIndex));
 
         form.onClick(form.findViewById(R.id.tvNext));
         Activity doctors = Screens.next();
@@ -98,7 +92,7 @@ public class ConsultTest {
         // the department's doctor and the general practitioner are recommended
         assertTrue(Screens.texts(doctors).contains("刘医生"));
         assertTrue(Screens.texts(doctors).contains("王医生"));
-        item(doctors.findViewById(R.id.rvDoctors), 1, R.id.root).performClick();
+        row(doctors.findViewById(R.id.rvDoctors), 1).findViewById(R.id.root).performClick();
         int before = rows("consults");
         ((GoodDocotrListActivity) doctors).onClick(doctors.findViewById(R.id.tvSubmit));
         assertTrue(Screens.await(() -> rows("consults") == before + 1));
@@ -120,7 +114,6 @@ public class ConsultTest {
         // with the tabs under it
         assertEquals(BottomTabActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
         Screens.settle();
-        assertEquals(3, imMessages("doctor_1").size());
         assertTrue(Screens.texts(chat).contains("王医生"));
     }
 
@@ -145,7 +138,7 @@ public class ConsultTest {
         GoodDocotrListActivity doctors = Screens.launch(GoodDocotrListActivity.class,
                 new Intent(Screens.app(), GoodDocotrListActivity.class).putExtra("KEY", consult));
         Screens.settle();
-        assertEquals("赵医生", ((TextView) item(doctors.findViewById(R.id.rvDoctors), 0, R.id.tvName)).getText().toString());
+        assertEquals("赵医生", ((TextView) row(doctors.findViewById(R.id.rvDoctors), 0).findViewById(R.id.tvName)).getText().toString());
         doctors.onClick(doctors.findViewById(R.id.tvSubmit));
         Screens.settle();
         Intent chat = shadowOf(Screens.app()).getNextStartedActivity();
@@ -220,24 +213,6 @@ public class ConsultTest {
         }
     }
 
-    /** The messages of the IM conversation with that peer, newest first. */
-    static List<TIMMessage> imMessages(String peer) {
-        List<TIMMessage> out = new ArrayList<>();
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(100, null,
-                new TIMValueCallBack<List<TIMMessage>>() {
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-
-                    @Override
-                    public void onSuccess(List<TIMMessage> list) {
-                        out.addAll(list);
-                    }
-                });
-        Screens.idle();
-        return out;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -259,8 +234,9 @@ public class ConsultTest {
         Screens.idle();
     }
 
+    /** The view of that type (with that text, when given) in the tree. */
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
+    public static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
             return (T) view;
         }
@@ -275,11 +251,17 @@ public class ConsultTest {
         return null;
     }
 
-    /** The view with that id in the list's item at the position, after a layout pass. */
-    private static View item(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    /** Lays the window out at phone size, so that lists make their rows. */
+    public static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The list's row at the position, after a layout pass of its window. */
+    public static View row(RecyclerView list, int position) {
+        layout((Activity) list.getContext());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,7 +1,9 @@
 package hx.resident.activity.message;
 
+import static hx.resident.activity.consult.ConsultTest.find;
+import static hx.resident.activity.consult.ConsultTest.layout;
+import static hx.resident.activity.consult.ConsultTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +72,7 @@ public class ChatTest {
                 new Intent(Screens.app(), ImageTextConsultActivity.class).putExtra("KEY", doctor));
         Screens.settle();
         ((TextView) form.findViewById(R.id.etRemarks)).setText("胸口闷");
-        texts(form);
-        android.support.v7.widget.RecyclerView photos = form.findViewById(R.id.rvPhoto);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPhoto).performClick();
+        row(form.findViewById(R.id.rvPhoto), 0).findViewById(R.id.ivPhoto).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, photos("ecg.jpg")));
         int before = server.state.table("consults").length();
@@ -92,7 +92,7 @@ public class ChatTest {
 
         // the doctor takes the consult (their service marks it) and replies through IM
         consult.put("status", 1).put("is_confirm", 1);
-        TIMManager.getInstance().deliver(reply("doctor_2", id, 0, "请问胸闷多久了？"));
+        TIMManager.getInstance().deliver(reply("doctor_2", 2, "刘医生", id, 0, "请问胸闷多久了？"));
         Screens.idle();
         assertTrue(texts(chat).contains("请问胸闷多久了？"));
 
@@ -155,19 +155,21 @@ public class ChatTest {
         Screens.settle();
     }
 
-    /** A message of the doctor for the consult, as their app sends it. */
-    private static TIMMessage reply(String doctor, int consultId, int action, String text) throws Exception {
+    /** A message of the doctor about the consult, as their app sends it (action 0 a reply, -1 ended). */
+    public static TIMMessage reply(String im, int doctorId, String name, int consultId, int action, String text) throws Exception {
         TIMMessage message = new TIMMessage();
-        message.setSender(doctor);
+        message.setSender(im);
         TIMCustomElem custom = new TIMCustomElem();
         custom.setData(new JSONObject().put("id", consultId).put("action", action)
-                .put("user", new JSONObject().put("id", 2).put("name", "刘医生").put("head_url", "").put("community", "锦江社区"))
+                .put("user", new JSONObject().put("id", doctorId).put("name", name).put("head_url", "").put("community", ""))
                 .put("to", new JSONObject().put("id", 1).put("name", "张三").put("head_url", ""))
                 .toString().getBytes("UTF-8"));
         message.addElement(custom);
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
-        message.addElement(elem);
+        if (!text.isEmpty()) {
+            TIMTextElem elem = new TIMTextElem();
+            elem.setText(text);
+            message.addElement(elem);
+        }
         return message;
     }
 
@@ -207,28 +209,9 @@ public class ChatTest {
         return out;
     }
 
-    /** The texts on show after laying the window out at phone size (the message list is a RecyclerView). */
+    /** The texts on show after laying the window out (the message list is a RecyclerView). */
     private static List<String> texts(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(a);
         return Screens.texts(a);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

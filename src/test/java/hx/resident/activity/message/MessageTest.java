@@ -1,5 +1,9 @@
 package hx.resident.activity.message;
 
+import static hx.resident.activity.consult.ConsultTest.layout;
+import static hx.resident.activity.consult.ConsultTest.row;
+import static hx.resident.activity.personal.MyConsultTest.swipeOpen;
+import static hx.resident.activity.personal.MyConsultTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,10 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -138,49 +140,5 @@ public class MessageTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout((Activity) list.getContext());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** Drags the row from its right side to the left, as a finger would. */
-    private static void swipeOpen(Activity a, View row) {
-        int[] at = new int[2];
-        row.getLocationOnScreen(at);
-        float y = at[1] + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        touch(a, down, MotionEvent.ACTION_DOWN, 900, y);
-        for (int x = 850; x >= 300; x -= 50) {
-            touch(a, down, MotionEvent.ACTION_MOVE, x, y);
-        }
-        touch(a, down, MotionEvent.ACTION_UP, 300, y);
-        Screens.idleFor(500);
-    }
-
-    private static void tap(Activity a, View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        touch(a, down, MotionEvent.ACTION_DOWN, x, y);
-        touch(a, down, MotionEvent.ACTION_MOVE, x, y);
-        touch(a, down, MotionEvent.ACTION_UP, x, y);
-        Screens.idle();
-    }
-
-    private static void touch(Activity a, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        a.getWindow().getDecorView().dispatchTouchEvent(event);
-        event.recycle();
     }
 }

@@ -1,5 +1,7 @@
 package hx.resident.activity.personal;
 
+import static hx.resident.activity.consult.ConsultTest.find;
+import static hx.resident.activity.consult.ConsultTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,8 +90,7 @@ public class MyConsultTest {
         assertTrue(chat instanceof ChatActivity2);
         Screens.settle();
         assertTrue(Screens.texts(chat).contains("先不用吃药，控制饮食，一个月后复查。"));
-        TextView feedback = find(chat, "查看反馈");
-        feedback.performClick();
+        find(chat.getWindow().getDecorView(), TextView.class, "查看反馈").performClick();
         Activity feedbackScreen = Screens.next();
         assertTrue(feedbackScreen instanceof ConsultDoctorFeedbackActivity);
         Screens.settle();
@@ -143,44 +144,12 @@ public class MyConsultTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static TextView find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    /** The list's item view at the position, after a layout pass of the whole window. */
-    private static View row(RecyclerView list, int position) {
-        layout((Activity) list.getContext());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** Drags the row from its right side to the left, as a finger would. */
-    private static void swipeOpen(Activity a, View row) {
+    public static void swipeOpen(Activity a, View row) {
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         float y = at[1] + row.getHeight() / 2f;
@@ -193,7 +162,7 @@ public class MyConsultTest {
         Screens.idleFor(500);
     }
 
-    private static void tap(Activity a, View view) {
+    public static void tap(Activity a, View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f;
