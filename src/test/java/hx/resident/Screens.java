@@ -102,11 +102,16 @@ public final class Screens {
         return false;
     }
 
-    /** Idles until the backend has had time to answer what is in flight. */
+    /**
+     * Idles the main looper until no request is in flight and the answers have been handled (at
+     * most about ten seconds).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0, quiet = 0; i < 1000 && quiet < 5; i++) {
             idle();
             Thread.sleep(10);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
         idle();
     }
