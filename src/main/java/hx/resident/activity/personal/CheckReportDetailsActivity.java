@@ -194,7 +194,7 @@ public class CheckReportDetailsActivity extends BaseBindingActivity<ActivityChec
                                 // adds nothing more. "吸烟" adds daily amount and starting age. Any
                                 // other non-empty status adds only the quitting age.
                                 if (TextUtils.isEmpty(JSONUtils.getContent(jsonObjectPhysical, "py_smock"))) {
-                                    list2.add(new CheckReportItem("吸烟状况", JSONUtils.getContent(jsonObjectPhysical, "无")));
+                                    list2.add(new CheckReportItem("吸烟状况", "无"));
                                 } else {
                                     list2.add(new CheckReportItem("吸烟状况", JSONUtils.getContent(jsonObjectPhysical, "py_smock", "", "无")));
                                     // getString is safe here because the emptiness check above has
