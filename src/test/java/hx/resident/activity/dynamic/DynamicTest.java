@@ -12,8 +12,6 @@ import android.widget.CheckBox;
 
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
-import hx.resident.utils.SharedPrefsUtil;
 
 /** J32: community news, all or one community's, and a news item. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,24 +40,17 @@ public class DynamicTest {
 
     @Test
     public void newsOfOneCommunityAndAnItem() throws Exception {
-        // the community list that an earlier visit kept (getCommunity's answer)
-        JSONArray communities = new JSONArray();
-        for (int i = 0; i < server.state.table("communities").length(); i++) {
-            JSONObject c = server.state.table("communities").getJSONObject(i);
-            communities.put(new JSONObject().put("id", c.getInt("id")).put("title", c.getString("title")));
-        }
-        SharedPrefsUtil.putValue(Screens.app(), "Resident", "communityInfo",
-                new JSONObject().put("code", "1").put("data", communities).toString());
-
         DynamicListActivity news = Screens.launch(DynamicListActivity.class);
         Screens.settle();
         List<String> texts = Screens.texts(news);
         assertTrue(texts.containsAll(java.util.Arrays.asList("锦江社区开展免费义诊活动", "青羊社区流感疫苗接种通知", "锦江社区老年人免费体检开始预约")));
 
-        // pick the first community in the drop-down: only its news remain
+        // the drop-down lists getCommunity's communities after 所有社区; pick the first: only its news remain
         ((CheckBox) news.findViewById(R.id.cbCommunity)).setChecked(true);
         Screens.idle();
         RecyclerView picker = news.findViewById(R.id.rvCommunity);
+        assertEquals(4, picker.getAdapter().getItemCount());
+        assertTrue(Screens.texts(news).containsAll(java.util.Arrays.asList("所有社区", "锦江社区卫生服务中心", "武侯社区卫生服务中心")));
         picker.getLayoutManager().findViewByPosition(1).performClick();
         Screens.settle();
         texts = Screens.texts(news);

@@ -19,8 +19,13 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -38,19 +43,41 @@ import hx.resident.Screens;
 import hx.resident.activity.BottomTabActivity;
 import hx.resident.app.UserManager;
 
-/** J33: the resident's own data (nickname, sex, address, avatar), then shown on the Me tab. */
+/** J33: the resident's own data (nickname, sex, address, avatar, community, phone), then shown on the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
+    private static final Pattern SMS = Pattern.compile("SMS to (\\d+): 验证码 (\\d{6})");
+    /** The codes the backend printed to its log (the stand-in for the phone), by phone. */
+    private static final Map<String, String> inbox = new ConcurrentHashMap<>();
+    private static PrintStream console;
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        console = System.out;
+        System.setOut(new PrintStream(console, true) {
+            @Override
+            public void println(String line) {
+                Matcher m = SMS.matcher(String.valueOf(line));
+                if (m.find()) {
+                    inbox.put(m.group(1), m.group(2));
+                }
+                super.println(line);
+            }
+        });
         server = Screens.backend();
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
+        System.setOut(console);
+    }
+
+    private static String smsTo(String phone) throws InterruptedException {
+        assertTrue("a code was sent to " + phone, Screens.await(() -> inbox.containsKey(phone)));
+        Screens.settle();
+        return inbox.get(phone);
     }
 
     /** Opens the screen that the click asks for with startActivityForResult. */
@@ -108,6 +135,19 @@ public class PersonalDataTest {
         assertEquals("男", text(data, R.id.data_user_sex).getText().toString());
         assertEquals("1", user(1).getJSONObject("member").getString("sex"));
 
+        // community (not yet signed up): the picker lists getCommunity's communities
+        data.findViewById(R.id.data_rl).performClick();
+        View wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker communities = (NumberPicker) find(wheel, NumberPicker.class);
+        assertEquals(java.util.Arrays.asList("锦江社区卫生服务中心", "青羊社区卫生服务中心", "武侯社区卫生服务中心"),
+                java.util.Arrays.asList(communities.getDisplayedValues()));
+        communities.setValue(1);
+        find(wheel, "确定").performClick();
+        Screens.settle();
+        assertEquals("所在社区修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("青羊社区卫生服务中心", text(data, R.id.data_community).getText().toString());
+        assertEquals(2, user(1).getInt("community_id"));
+
         Activity address = open(data, R.id.data_rl1);
         text(address, R.id.etAddress).setText("锦江区红星路88号");
         address.findViewById(R.id.tvSave).performClick();
@@ -140,6 +180,43 @@ public class PersonalDataTest {
         assertTrue(texts.toString(), texts.contains("小王"));
         assertTrue(texts.toString(), texts.contains("男    36 岁"));
         assertEquals(url, UserManager.getSPUser(tabs).getHeadUrl());
+    }
+
+    @Test
+    public void changePhoneByTwoSmsChecks() throws Exception {
+        Screens.login("13700000202", "abc12345");
+        PersonalDataActivity data = Screens.launch(PersonalDataActivity.class);
+        Screens.settle();
+        data.findViewById(R.id.data_rl2).performClick();
+        Activity verify = Screens.next();
+        String code = smsTo("13700000202");
+
+        // a wrong code for the current phone is refused; the right one moves on
+        text(verify, R.id.etCode).setText(code.equals("000000") ? "111111" : "000000");
+        verify.findViewById(R.id.updata_number).performClick();
+        Screens.settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(Screens.app()).peekNextStartedActivity());
+        text(verify, R.id.etCode).setText(code);
+        verify.findViewById(R.id.updata_number).performClick();
+        Screens.settle();
+        Activity update = Screens.next();
+
+        text(update, R.id.update_number).setText("13700000299");
+        update.findViewById(R.id.update_goon).performClick();
+        text(update, R.id.verification).setText(smsTo("13700000299"));
+        update.findViewById(R.id.go_on).performClick();
+        Screens.settle();
+        assertEquals("手机号码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13700000299", user(202).getString("phone"));
+        assertTrue(Screens.texts(Screens.next()).contains("137****0299"));
+
+        // the Me tab asks the server again; its profile entry shows the new number
+        BottomTabActivity tabs = Screens.launch(BottomTabActivity.class);
+        ((ViewPager) tabs.findViewById(R.id.viewPage)).setCurrentItem(2, false);
+        Screens.settle();
+        tabs.findViewById(R.id.center).performClick();
+        assertTrue(Screens.texts(Screens.next()).contains("137****0299"));
     }
 
     @Test
