@@ -130,7 +130,7 @@ final class DoctorApi {
             JSONArray service = new JSONArray();
             for (JSONObject con : rows(st, "consults")) {
                 if (con.optInt("doctor_id") == d.getInt("id")) {
-                    if (con.optInt("is_phone") == 1) {
+                    if (con.optInt("is_phone") == 2) {
                         phone++;
                     } else {
                         text++;
@@ -138,7 +138,7 @@ final class DoctorApi {
                     JSONObject u = st.find("users", "id", con.optInt("user_id"));
                     service.put(new JSONObject().put("name", u == null || u.optString("name").isEmpty() ? "匿名" : u.optString("name").charAt(0) + "**")
                             .put("create_at", con.optLong("create_at")).put("type_id", 1)
-                            .put("type_name", con.optInt("is_phone") == 1 ? "电话咨询" : "图文咨询"));
+                            .put("type_name", con.optInt("is_phone") == 2 ? "电话咨询" : "图文咨询"));
                 }
             }
             JSONObject baseInfo = new JSONObject().put("id", d.getInt("id")).put("phone", d.optString("phone"))
@@ -161,20 +161,6 @@ final class DoctorApi {
         s.on("getTopicByUserId", c -> {
             JSONObject d = st.require("doctors", c.arg(0), "未找到该医生");
             return page(doctorTopics(st, d.getInt("id")), c.integer("pages", 0), c.integer("size", 10));
-        });
-
-        s.on("checkIsExistText", c -> {
-            JSONObject user = c.user();
-            JSONObject d = st.require("doctors", c.arg(0), "未找到该医生");
-            JSONArray out = new JSONArray();
-            for (JSONObject con : rows(st, "consults")) {
-                int status = con.optInt("status");
-                if (con.optInt("user_id") == user.getInt("id") && con.optInt("doctor_id") == d.getInt("id")
-                        && con.optInt("is_phone") == 0 && (status == 1 || status == 5)) {
-                    out.put(new JSONObject().put("id", con.getInt("id")));
-                }
-            }
-            return out;
         });
 
         // ------------------------------------------------------------------ expert teams
@@ -457,9 +443,13 @@ final class DoctorApi {
                 .put("head_icon_url", d.optString("head_icon_url")).put("online", online(d));
     }
 
-    /** On duty all day when the doctor is online (times in HHmm as the app compares them). */
+    /**
+     * On duty all day when the doctor is online (times in HHmm as the app compares them); out_status 1
+     * while the doctor takes outpatient bookings.
+     */
     private static JSONObject online(JSONObject d) throws JSONException {
-        return new JSONObject().put("status", String.valueOf(d.optInt("online"))).put("start_at", "0000").put("end_at", "2359");
+        return new JSONObject().put("status", String.valueOf(d.optInt("online"))).put("start_at", "0000").put("end_at", "2359")
+                .put("out_status", d.optBoolean("is_appointment") ? 1 : 0);
     }
 
     /** The doctor's articles, newest first, as the doctor screens read them. */

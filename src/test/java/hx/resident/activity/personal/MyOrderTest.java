@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
+import hx.resident.activity.reserve.ReserveOutpatientActivity;
 import hx.resident.activity.reserve.Taps;
+import hx.resident.entity.Doctor;
 import hx.resident.fragment.myOrder.OrderListFragment;
 import hx.resident.view.StarBar;
 
@@ -81,6 +83,13 @@ public class MyOrderTest {
         Screens.settle();
         assertEquals("感谢您的评分", ((TextView) Taps.inDialog(R.id.tvHint)).getText().toString());
         assertEquals(4, server.state.find("appointments", "id", 3).getInt("fenshu"));
+        // book 刘医生 again: the form gets the doctor with the duty table of getDoctorInfoById
+        detail.findViewById(R.id.tvReserver).performClick();
+        Screens.settle();
+        Activity again = Screens.next();
+        assertTrue(again instanceof ReserveOutpatientActivity);
+        assertTrue(Screens.texts(again).contains("内科"));
+        assertEquals(2, ((Doctor) again.getIntent().getParcelableExtra("KEY")).getDutyTables().size());
         controller.resume();
         Screens.settle();
         View row = list(orders, 3).findViewHolderForAdapterPosition(0).itemView;

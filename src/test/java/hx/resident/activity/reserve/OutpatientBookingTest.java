@@ -3,6 +3,7 @@ package hx.resident.activity.reserve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
+import hx.resident.activity.doctor.DoctorDetailsActivity;
 import hx.resident.entity.Doctor;
 import hx.resident.entity.DutyTable;
 import hx.resident.entity.ReserveOutpatient;
@@ -113,24 +114,12 @@ public class OutpatientBookingTest {
         Screens.settle();
         assertEquals(1, ((RecyclerView) doctors.findViewById(R.id.rvDoctors)).getAdapter().getItemCount());
 
-        // a doctor's duty table (days -1, 0, 1, 2 and 4): days over or taken are not offered
-        Doctor doctor = new Doctor();
-        doctor.setId(1);
-        doctor.setCommunityId(1);
-        doctor.setCommunity("锦江社区卫生服务中心");
-        doctor.setDepartmentId(1);
-        doctor.setDepartment("全科");
-        ArrayList<DutyTable> tables = new ArrayList<>();
-        int[][] duty = {{-1, 1, 1}, {0, 1, 1}, {1, 1, 0}, {2, 1, 1}, {4, 0, 1}};
-        for (int[] d : duty) {
-            DutyTable table = new DutyTable();
-            table.setTime(day(d[0]) * 1000);
-            table.setAm(d[1] == 1);
-            table.setPm(d[2] == 1);
-            tables.add(table);
-        }
-        doctor.setDutyTables(tables);
-        intent = new Intent(Screens.app(), ReserveOutpatientActivity.class).putExtra("KEY", doctor);
+        // 王医生's duty table from his details (days -1, 0, 1, 2 and 4): days over or taken are not offered
+        Activity details = Screens.launch(DoctorDetailsActivity.class, new Intent(Screens.app(), DoctorDetailsActivity.class).putExtra("KEY", 1));
+        Screens.settle();
+        details.findViewById(R.id.llOrder).performClick();
+        intent = shadowOf(details).getNextStartedActivity();
+        List<DutyTable> tables = ((Doctor) intent.getParcelableExtra("KEY")).getDutyTables();
         ReserveOutpatientActivity form = Screens.launch(ReserveOutpatientActivity.class, intent);
         form.findViewById(R.id.llDate).performClick();
         List<String> days = Arrays.asList(Taps.labels());
