@@ -78,11 +78,12 @@ public class ChatTest {
         int before = server.state.table("consults").length();
         form.onClick(form.findViewById(R.id.tvNext));
         assertTrue(Screens.await(() -> rows() == before + 1));
+        Screens.settle();
         JSONObject consult = server.state.table("consults").getJSONObject(before);
         int id = consult.getInt("id");
 
         Activity chat = Screens.next();
-        assertTrue(chat instanceof ChatActivity2);
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity2);
         Screens.settle();
         // the description (with who asks) and the photo went to the doctor
         List<TIMMessage> sent = imMessages("doctor_2");
