@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -63,6 +65,16 @@ public final class BackendState {
             db.put(name, rows);
         }
         return rows;
+    }
+
+    /** The rows of a table as a list. */
+    public List<JSONObject> rows(String name) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray rows = table(name);
+        for (int i = 0; i < rows.length(); i++) {
+            out.add(rows.getJSONObject(i));
+        }
+        return out;
     }
 
     /** A single seeded object, such as the newest version. */

@@ -33,7 +33,7 @@ final class ConsultApi {
             JSONObject user = c.user();
             JSONObject member = memberJson(user);
             JSONArray child = new JSONArray();
-            for (JSONObject u : rows(st, "users")) {
+            for (JSONObject u : st.rows("users")) {
                 if (u.optInt("pid") == user.getInt("id")) {
                     child.put(memberJson(u));
                 }
@@ -47,7 +47,7 @@ final class ConsultApi {
             JSONObject dept = st.require("departments", c.str("kid"), "科室不存在");
             List<JSONObject> found = new ArrayList<>();
             for (String name : new String[]{dept.getString("d_name"), "全科"}) {
-                for (JSONObject d : rows(st, "doctors")) {
+                for (JSONObject d : st.rows("doctors")) {
                     if (name.equals(d.optString("department")) && !found.contains(d)) {
                         found.add(d);
                     }
@@ -64,7 +64,7 @@ final class ConsultApi {
         s.on("checkIsExistText", c -> {
             JSONObject user = c.user();
             JSONArray out = new JSONArray();
-            for (JSONObject row : rows(st, "consults")) {
+            for (JSONObject row : st.rows("consults")) {
                 if (row.optInt("user_id") == user.getInt("id") && c.arg(0).equals(row.optString("doctor_id"))
                         && row.optInt("is_phone") == 1 && isOpen(row)) {
                     out.put(new JSONObject().put("id", row.getInt("id")));
@@ -101,7 +101,7 @@ final class ConsultApi {
             if (photos > MAX_PHOTOS) {
                 throw ApiError.refuse("最多上传" + MAX_PHOTOS + "张照片");
             }
-            for (JSONObject row : rows(st, "consults")) {
+            for (JSONObject row : st.rows("consults")) {
                 if (type == 1 && row.optInt("user_id") == user.getInt("id") && row.optInt("doctor_id") == doctor.getInt("id")
                         && row.optInt("is_phone") == 1 && isOpen(row)) {
                     throw ApiError.refuse("您与该医生已有进行中的图文咨询");
@@ -126,7 +126,7 @@ final class ConsultApi {
             List<String> states = Arrays.asList(c.str("status").split(","));
             int type = c.integer("is_phone", 0);
             List<JSONObject> found = new ArrayList<>();
-            for (JSONObject row : rows(st, "consults")) {
+            for (JSONObject row : st.rows("consults")) {
                 if (row.optInt("user_id") == user.getInt("id") && states.contains(row.optString("status"))
                         && (type == 0 || row.optInt("is_phone") == type)) {
                     found.add(row);
@@ -180,7 +180,7 @@ final class ConsultApi {
                 throw ApiError.refuse("参数格式错误: page");
             }
             List<JSONObject> found = new ArrayList<>();
-            for (JSONObject row : rows(st, "chat_history")) {
+            for (JSONObject row : st.rows("chat_history")) {
                 if (row.optInt("consult_id") == consult.getInt("id")) {
                     found.add(row);
                 }
@@ -192,7 +192,7 @@ final class ConsultApi {
         s.on("myNews", c -> {
             JSONObject user = c.user();
             List<JSONObject> found = new ArrayList<>();
-            for (JSONObject row : rows(st, "messages")) {
+            for (JSONObject row : st.rows("messages")) {
                 if (row.optInt("user_id") == user.getInt("id")) {
                     found.add(row);
                 }
@@ -237,14 +237,6 @@ final class ConsultApi {
         return out;
     }
 
-    private static List<JSONObject> rows(BackendState st, String table) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray rows = st.table(table);
-        for (int i = 0; i < rows.length(); i++) {
-            out.add(rows.getJSONObject(i));
-        }
-        return out;
-    }
 
     private static boolean isOpen(JSONObject consult) {
         return consult.optInt("status") == 1 || consult.optInt("status") == 5;
@@ -293,7 +285,7 @@ final class ConsultApi {
         JSONObject keshi = dept == null ? new JSONObject() : new JSONObject(dept.toString());
         int sum = 0;
         int n = 0;
-        for (JSONObject row : rows(st, "consults")) {
+        for (JSONObject row : st.rows("consults")) {
             if (row.optInt("doctor_id") == doctor.getInt("id") && row.optInt("score") > 0) {
                 sum += row.optInt("score");
                 n++;

@@ -9,7 +9,6 @@
 package backend;
 
 import static backend.HomeApi.newest;
-import static backend.HomeApi.rows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ final class DoctorApi {
 
         s.on("getCommunity", c -> {
             JSONArray out = new JSONArray();
-            for (JSONObject row : rows(st, "communities")) {
+            for (JSONObject row : st.rows("communities")) {
                 if (row.optInt("pid") == 0) {
                     out.put(new JSONObject().put("id", row.getInt("id")).put("title", row.optString("title"))
                             .put("community_name", row.optString("community_name")));
@@ -48,11 +47,11 @@ final class DoctorApi {
                     .put("longitude", String.valueOf(h.optDouble("longitude")));
             JSONArray doctors = new JSONArray();
             JSONArray topics = new JSONArray();
-            for (JSONObject d : rows(st, "doctors")) {
+            for (JSONObject d : st.rows("doctors")) {
                 if (d.optInt("hospital_id") == h.getInt("id")) {
                     doctors.put(new JSONObject().put("id", d.getInt("id")).put("name", d.optString("name"))
                             .put("zzz", String.valueOf(d.optInt("online"))).put("head_icon_url", d.optString("head_icon_url")));
-                    for (JSONObject t : newest(rows(st, "topics"), "created_at")) {
+                    for (JSONObject t : newest(st.rows("topics"), "created_at")) {
                         if (t.optInt("doctor_id") == d.getInt("id")) {
                             topics.put(HomeApi.topicJson(st, t));
                         }
@@ -60,19 +59,19 @@ final class DoctorApi {
                 }
             }
             JSONArray family = new JSONArray();
-            for (JSONObject t : rows(st, "family_teams")) {
+            for (JSONObject t : st.rows("family_teams")) {
                 if (t.optInt("hospital_id") == h.getInt("id")) {
                     family.put(familyTeamBrief(st, t));
                 }
             }
             JSONArray experts = new JSONArray();
-            for (JSONObject t : rows(st, "expert_teams")) {
+            for (JSONObject t : st.rows("expert_teams")) {
                 if (t.optInt("hospital_id") == h.getInt("id")) {
                     experts.put(expertTeamJson(st, t, "member"));
                 }
             }
             JSONArray dynamics = new JSONArray();
-            for (JSONObject d : newest(rows(st, "dynamics"), "create_at")) {
+            for (JSONObject d : newest(st.rows("dynamics"), "create_at")) {
                 if (d.optInt("community_id") == h.optInt("community_id")) {
                     dynamics.put(d);
                 }
@@ -89,7 +88,7 @@ final class DoctorApi {
             int page = c.integer("pages", 1);
             int size = c.integer("size", 0);
             JSONArray doctors = new JSONArray();
-            for (JSONObject d : rows(st, "doctors")) {
+            for (JSONObject d : st.rows("doctors")) {
                 JSONObject h = st.find("hospitals", "id", d.optInt("hospital_id"));
                 String title = h == null ? "" : h.optString("title");
                 if ((community == -1 || d.optInt("community_id") == community)
@@ -100,19 +99,19 @@ final class DoctorApi {
                 }
             }
             JSONArray experts = new JSONArray();
-            for (JSONObject t : rows(st, "expert_teams")) {
+            for (JSONObject t : st.rows("expert_teams")) {
                 if (matches(key, t.optString("name"), t.optString("intro"))) {
                     experts.put(expertTeamJson(st, t, "member"));
                 }
             }
             JSONArray topics = new JSONArray();
-            for (JSONObject t : newest(rows(st, "topics"), "created_at")) {
+            for (JSONObject t : newest(st.rows("topics"), "created_at")) {
                 if (matches(key, t.optString("title"), t.optString("content"))) {
                     topics.put(new JSONObject().put("id", t.getInt("id")).put("title", t.optString("title")).put("content", t.optString("content")));
                 }
             }
             JSONArray family = new JSONArray();
-            for (JSONObject t : rows(st, "family_teams")) {
+            for (JSONObject t : st.rows("family_teams")) {
                 JSONObject brief = familyTeamBrief(st, t);
                 if (matches(key, t.optString("name"), brief.optString("title"), t.getJSONArray("area_name").join(","))) {
                     family.put(brief);
@@ -128,7 +127,7 @@ final class DoctorApi {
             int text = 0;
             int phone = 0;
             JSONArray service = new JSONArray();
-            for (JSONObject con : rows(st, "consults")) {
+            for (JSONObject con : st.rows("consults")) {
                 if (con.optInt("doctor_id") == d.getInt("id")) {
                     if (con.optInt("is_phone") == 2) {
                         phone++;
@@ -168,7 +167,7 @@ final class DoctorApi {
         s.on("teamListId", c -> {
             int community = c.integer("id", -1);
             JSONArray out = new JSONArray();
-            for (JSONObject t : rows(st, "expert_teams")) {
+            for (JSONObject t : st.rows("expert_teams")) {
                 JSONObject h = st.find("hospitals", "id", t.optInt("hospital_id"));
                 if (community == -1 || h != null && h.optInt("community_id") == community) {
                     out.put(expertTeamJson(st, t, "members"));
@@ -194,7 +193,7 @@ final class DoctorApi {
         s.on("getsigninfo", c -> {
             c.user();
             JSONObject signing = null;
-            for (JSONObject row : rows(st, "signings")) {
+            for (JSONObject row : st.rows("signings")) {
                 int status = row.optInt("status");
                 if (row.optString("card").equals(c.str("resident_card")) && row.optString("name").equals(c.str("resident_name"))
                         && (status == 3 || status == 4 || status == 6)) {
@@ -218,7 +217,7 @@ final class DoctorApi {
         s.on("getuserinfo", c -> {
             JSONObject user = c.user();
             JSONArray family = new JSONArray();
-            for (JSONObject u : rows(st, "users")) {
+            for (JSONObject u : st.rows("users")) {
                 if (u.optInt("pid") == user.getInt("id")) {
                     family.put(new JSONObject().put("id", String.valueOf(u.getInt("id"))).put("name", u.optString("name"))
                             .put("id_number", u.optString("id_number"))
@@ -294,7 +293,7 @@ final class DoctorApi {
         s.on("bindsign", c -> {
             JSONObject user = c.user();
             if (status(user) == 1) {
-                for (JSONObject row : rows(st, "signings")) {
+                for (JSONObject row : st.rows("signings")) {
                     if (row.optInt("user_id") == 0 && row.optString("card").equals(user.optString("id_number"))
                             && row.optString("name").equals(user.optString("name"))) {
                         bind(row, user);
@@ -342,7 +341,7 @@ final class DoctorApi {
             if (status(user) != 5) {
                 throw ApiError.refuse("当前状态不能重新绑定");
             }
-            for (JSONObject row : rows(st, "signings")) {
+            for (JSONObject row : st.rows("signings")) {
                 if (row.optInt("user_id") == 0 && row.optInt("team_id") == c.integer("signmenid", 0)
                         && row.optString("card").equals(user.optString("id_number")) && row.optInt("status") == 3) {
                     bind(row, user);
@@ -455,7 +454,7 @@ final class DoctorApi {
     /** The doctor's articles, newest first, as the doctor screens read them. */
     private static JSONArray doctorTopics(BackendState st, int doctorId) throws JSONException {
         JSONArray out = new JSONArray();
-        for (JSONObject t : newest(rows(st, "topics"), "created_at")) {
+        for (JSONObject t : newest(st.rows("topics"), "created_at")) {
             if (t.optInt("doctor_id") == doctorId) {
                 JSONObject d = st.find("doctors", "id", doctorId);
                 out.put(new JSONObject(t.toString()).put("user", new JSONObject().put("display_name", d.optString("name")))

@@ -4,7 +4,6 @@
  */
 package backend;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -22,13 +21,13 @@ final class HomeApi {
         s.on("residentindex", c -> {
             JSONObject user = c.userOrNull();
             JSONArray topics = new JSONArray();
-            for (JSONObject topic : newest(rows(st, "topics"), "created_at")) {
+            for (JSONObject topic : newest(st.rows("topics"), "created_at")) {
                 if (topics.length() < 5) {
                     topics.put(topicJson(st, topic));
                 }
             }
             JSONArray dynamics = new JSONArray();
-            for (JSONObject dynamic : newest(rows(st, "dynamics"), "create_at")) {
+            for (JSONObject dynamic : newest(st.rows("dynamics"), "create_at")) {
                 if (dynamics.length() < 5) {
                     dynamics.put(dynamicJson(st, dynamic));
                 }
@@ -56,15 +55,6 @@ final class HomeApi {
             }
             return out;
         });
-    }
-
-    /** The rows of a table as a list. */
-    static List<JSONObject> rows(BackendState st, String table) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < st.table(table).length(); i++) {
-            out.add(st.table(table).getJSONObject(i));
-        }
-        return out;
     }
 
     /** The rows sorted newest first by their time column (seconds). */

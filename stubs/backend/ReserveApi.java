@@ -45,10 +45,10 @@ final class ReserveApi {
                 family.put(new JSONObject().put("id", m.getInt("id")).put("name", m.optString("name")).put("phone", m.optString("phone")));
             }
             JSONArray infos = new JSONArray();
-            for (JSONObject h : rows(st, "hospitals")) {
+            for (JSONObject h : st.rows("hospitals")) {
                 JSONArray depts = new JSONArray();
-                for (JSONObject d : rows(st, "departments")) {
-                    for (JSONObject duty : rows(st, "duties")) {
+                for (JSONObject d : st.rows("departments")) {
+                    for (JSONObject duty : st.rows("duties")) {
                         if (duty.getInt("dept_id") == d.getInt("id") && hospitalOf(st, duty) == h.getInt("id")) {
                             depts.put(new JSONObject().put("dept", d));
                             break;
@@ -69,7 +69,7 @@ final class ReserveApi {
             }
             int mark = mark(c.str("mark"));
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject duty : rows(st, "duties")) {
+            for (JSONObject duty : st.rows("duties")) {
                 if (hospitalOf(st, duty) == c.integer("community_id", 0) && duty.getInt("dept_id") == c.integer("dept_id", 0)
                         && dutyDay(duty) == day && !past(day, mark) && free(st, duty, mark) > 0) {
                     out.add(doctorJson(st, st.find("doctors", "id", duty.getInt("doctor_id"))));
@@ -85,7 +85,7 @@ final class ReserveApi {
             long day = dayOf(seconds(c, "visitdate"));
             int mark = mark(c.str("mark"));
             JSONObject duty = null;
-            for (JSONObject d : rows(st, "duties")) {
+            for (JSONObject d : st.rows("duties")) {
                 if (d.getInt("doctor_id") == doctor.getInt("id") && dutyDay(d) == day && d.optInt(mark == 1 ? "am" : "pm") == 1) {
                     duty = d;
                 }
@@ -114,7 +114,7 @@ final class ReserveApi {
         s.on("gethospitalinfo", c -> {
             JSONObject member = member(st, c.user(), c.str("userId"));
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject h : rows(st, "hospitals")) {
+            for (JSONObject h : st.rows("hospitals")) {
                 if (st.find("check_projects", "hospital_id", h.getInt("id")) == null) {
                     continue;
                 }
@@ -137,7 +137,7 @@ final class ReserveApi {
                         .put("package", new JSONObject().put("name", pack.optString("name")).put("price", pack.optString("price"))));
             }
             JSONArray projects = new JSONArray();
-            for (JSONObject p : rows(st, "check_projects")) {
+            for (JSONObject p : st.rows("check_projects")) {
                 if (p.getInt("hospital_id") == h.getInt("id")) {
                     projects.put(p);
                 }
@@ -330,7 +330,7 @@ final class ReserveApi {
      */
     static JSONArray visitTime(BackendState st, int doctorId) throws JSONException, ApiError {
         JSONArray out = new JSONArray();
-        for (JSONObject duty : rows(st, "duties")) {
+        for (JSONObject duty : st.rows("duties")) {
             if (duty.getInt("doctor_id") == doctorId) {
                 out.put(new JSONObject().put("unix_timestamp", dutyDay(duty))
                         .put("am", free(st, duty, 1) > 0 ? "1" : "0").put("pm", free(st, duty, 2) > 0 ? "1" : "0"));
@@ -341,18 +341,11 @@ final class ReserveApi {
 
     // ---------------------------------------------------------------------- rows and people
 
-    private static List<JSONObject> rows(BackendState st, String table) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < st.table(table).length(); i++) {
-            out.add(st.table(table).getJSONObject(i));
-        }
-        return out;
-    }
 
     /** The user's rows of a bookings table (user_id is who booked), newest first. */
     private static List<JSONObject> owned(BackendState st, String table, JSONObject user) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject row : rows(st, table)) {
+        for (JSONObject row : st.rows(table)) {
             if (row.optInt("user_id") == user.getInt("id")) {
                 out.add(0, row);
             }
@@ -372,7 +365,7 @@ final class ReserveApi {
     /** The user and the family members bound to the user (their pid is the user). */
     private static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject u : rows(st, "users")) {
+        for (JSONObject u : st.rows("users")) {
             if (u.getInt("id") == user.getInt("id") || u.optInt("pid") == user.getInt("id")) {
                 out.add(u);
             }
@@ -437,7 +430,7 @@ final class ReserveApi {
         JSONObject h = st.find("hospitals", "id", doctor.optInt("hospital_id"));
         int sum = 0;
         int n = 0;
-        for (JSONObject a : rows(st, "appointments")) {
+        for (JSONObject a : st.rows("appointments")) {
             if (a.optInt("doctor_id") == doctor.getInt("id") && a.optInt("fenshu") > 0) {
                 sum += a.optInt("fenshu");
                 n++;
@@ -466,7 +459,7 @@ final class ReserveApi {
     /** Whether the person already has a live booking (of the type, -1 any) in that half-day. */
     private static boolean taken(BackendState st, String table, JSONObject member, long day, int mark, int type)
             throws JSONException, ApiError {
-        for (JSONObject row : rows(st, table)) {
+        for (JSONObject row : st.rows(table)) {
             if (row.optInt("for_member_id") == member.getInt("id") && row.optLong("scheduling_id") == day
                     && mark(row.optString("scheduling_date")) == mark && status(row) <= 2
                     && (type < 0 || row.optInt("type_id") == type)) {
@@ -482,7 +475,7 @@ final class ReserveApi {
             return 0;
         }
         int left = duty.optInt("quota");
-        for (JSONObject a : rows(st, "appointments")) {
+        for (JSONObject a : st.rows("appointments")) {
             if (a.optInt("doctor_id") == duty.getInt("doctor_id") && a.optLong("scheduling_id") == dutyDay(duty)
                     && mark(a.optString("scheduling_date")) == mark) {
                 left--;
