@@ -245,15 +245,15 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
                         try {
                             JSONObject json = new JSONObject(s);
                             String code = json.getString("code");
-                            // Only an unregistered phone (code "1", is_register 0) moves on to SMS
-                            // verification; the phone and this page's name are passed so the next
-                            // screen knows where the flow started.
-                            if ("1".equals(code) && json.getJSONObject("data").getInt("is_register") == 0) {
+                            // Code "1" is the only response that moves on to SMS verification; the
+                            // phone and this page's name are passed so the next screen knows where
+                            // the flow started.
+                            if ("1".equals(code)) {
                                 startActivity(new Intent(RegisterActivity.this, PhoneVerificationActivity.class)
                                         .putExtra("KEY", phone)
                                         .putExtra("name", "RegisterActivity"));
                             } else {
-                                // Otherwise the server's message is shown; an empty message
+                                // Any other code shows the server's message; an empty message
                                 // falls back to the default text in showToast.
                                 String msgStr = json.getString("msg");
                                 showToast(msgStr);

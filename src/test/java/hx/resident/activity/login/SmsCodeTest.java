@@ -9,11 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
-import java.io.PrintStream;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -33,38 +28,16 @@ import hx.resident.app.UserManager;
 /** J7 SMS-code login, J8 register, J9 forgotten password: the flows through PhoneVerificationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeTest {
-    private static final Pattern SMS = Pattern.compile("SMS to (\\d+): 验证码 (\\d{6})");
-    /** The codes the backend printed to its log (the stand-in for the phone), by phone. */
-    private static final Map<String, String> inbox = new ConcurrentHashMap<>();
-    private static PrintStream console;
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        console = System.out;
-        System.setOut(new PrintStream(console, true) {
-            @Override
-            public void println(String line) {
-                Matcher m = SMS.matcher(String.valueOf(line));
-                if (m.find()) {
-                    inbox.put(m.group(1), m.group(2));
-                }
-                super.println(line);
-            }
-        });
         server = Screens.backend();
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
-        System.setOut(console);
-    }
-
-    private static String smsTo(String phone) throws InterruptedException {
-        assertTrue("a code was sent to " + phone, Screens.await(() -> inbox.containsKey(phone)));
-        Screens.settle();
-        return inbox.remove(phone);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -89,7 +62,7 @@ public class SmsCodeTest {
         type(phone, R.id.etPhone, "13900139000");
         click(phone, R.id.tvNext);
         PhoneVerificationActivity verify = (PhoneVerificationActivity) Screens.next();
-        String code = smsTo("13900139000");
+        String code = Screens.smsTo("13900139000");
         assertEquals("验证码已发送至139****9000", ((TextView) verify.findViewById(R.id.tvHint)).getText().toString());
 
         type(verify, R.id.etCode, code);
@@ -113,7 +86,7 @@ public class SmsCodeTest {
         type(phone, R.id.etPhone, "13900139000");
         click(phone, R.id.tvNext);
         PhoneVerificationActivity verify = (PhoneVerificationActivity) Screens.next();
-        type(verify, R.id.etCode, wrong(smsTo("13900139000")));
+        type(verify, R.id.etCode, wrong(Screens.smsTo("13900139000")));
         click(verify, R.id.tvNext);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.isLogin(verify));
@@ -121,7 +94,7 @@ public class SmsCodeTest {
         type(phone, R.id.etPhone, "13500135000");
         click(phone, R.id.tvNext);
         verify = (PhoneVerificationActivity) Screens.next();
-        type(verify, R.id.etCode, smsTo("13500135000"));
+        type(verify, R.id.etCode, Screens.smsTo("13500135000"));
         click(verify, R.id.tvNext);
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.isLogin(verify));
@@ -136,7 +109,7 @@ public class SmsCodeTest {
         type(register, R.id.etPhone, "13600136000");
         click(register, R.id.tvNext);
         PhoneVerificationActivity verify = (PhoneVerificationActivity) Screens.next();
-        type(verify, R.id.etCode, smsTo("13600136000"));
+        type(verify, R.id.etCode, Screens.smsTo("13600136000"));
         click(verify, R.id.tvNext);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(verify.isFinishing());
@@ -160,15 +133,21 @@ public class SmsCodeTest {
     public void registerRefusals() throws Exception {
         RegisterActivity register = Screens.launch(RegisterActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        // a registered phone is refused by the register request that its code sends
+        String before = server.state.find("users", "phone", "13800138000").toString();
         type(register, R.id.etPhone, "13800138000");
         click(register, R.id.tvNext);
+        PhoneVerificationActivity registered = (PhoneVerificationActivity) Screens.next();
+        type(registered, R.id.etCode, Screens.smsTo("13800138000"));
+        click(registered, R.id.tvNext);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(Screens.app()).getNextStartedActivity());
+        assertFalse(UserManager.isLogin(registered));
+        assertEquals(before, server.state.find("users", "phone", "13800138000").toString());
 
         type(register, R.id.etPhone, "13600136001");
         click(register, R.id.tvNext);
         PhoneVerificationActivity verify = (PhoneVerificationActivity) Screens.next();
-        type(verify, R.id.etCode, wrong(smsTo("13600136001")));
+        type(verify, R.id.etCode, wrong(Screens.smsTo("13600136001")));
         click(verify, R.id.tvNext);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(server.state.find("users", "phone", "13600136001"));
@@ -203,7 +182,7 @@ public class SmsCodeTest {
         type(forget, R.id.etPhone, "13800138000");
         click(forget, R.id.tvNext);
         PhoneVerificationActivity verify = (PhoneVerificationActivity) Screens.next();
-        String code = smsTo("13800138000");
+        String code = Screens.smsTo("13800138000");
         type(verify, R.id.etCode, wrong(code));
         click(verify, R.id.tvNext);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
