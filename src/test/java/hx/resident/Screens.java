@@ -15,10 +15,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +37,27 @@ public final class Screens {
     private Screens() {
     }
 
+    private static final Pattern SMS = Pattern.compile("SMS to (\\d+): 验证码 (\\d{6})");
+    /** The codes the backend printed to its log (the stand-in for the phone), by phone. */
+    private static final Map<String, String> inbox = new ConcurrentHashMap<>();
+    private static boolean phoneListening;
+
     /** Starts the backend stand-in on a free port and points the app at it (read by App). */
     public static BackendServer backend() throws IOException {
+        if (!phoneListening) {
+            phoneListening = true;
+            System.setOut(new PrintStream(System.out, true) {
+                @Override
+                public void println(String line) {
+                    Matcher m = SMS.matcher(String.valueOf(line));
+                    if (m.find()) {
+                        inbox.put(m.group(1), m.group(2));
+                    }
+                    super.println(line);
+                }
+            });
+        }
+        inbox.clear();
         BackendServer server = BackendServer.start(0);
         System.setProperty("hx.backend", server.address());
         return server;
@@ -72,12 +96,21 @@ public final class Screens {
         hx.resident.activity.login.LoginActivity login = launch(hx.resident.activity.login.LoginActivity.class);
         ((TextView) login.findViewById(hx.resident.R.id.etPhone)).setText(phone);
         ((TextView) login.findViewById(hx.resident.R.id.etPwd)).setText(password);
-        login.onClick(login.findViewById(hx.resident.R.id.tvLogin));
+        login.findViewById(hx.resident.R.id.tvLogin).performClick();
         if (!await(() -> hx.resident.app.UserManager.isLogin(app()))) {
             throw new AssertionError("login failed for " + phone);
         }
         settle();
         shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** Waits for the next SMS code that the backend sends to the phone. */
+    public static String smsTo(String phone) throws InterruptedException {
+        if (!await(() -> inbox.containsKey(phone))) {
+            throw new AssertionError("no code was sent to " + phone);
+        }
+        settle();
+        return inbox.remove(phone);
     }
 
     /** Runs everything due on the main looper now. */

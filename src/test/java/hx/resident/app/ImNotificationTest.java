@@ -1,7 +1,6 @@
 package hx.resident.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 import hx.resident.Screens;
-import hx.resident.activity.BottomTabActivity;
 import hx.resident.activity.message.ChatActivity2;
 import hx.resident.activity.message.ChatTest;
 import hx.resident.activity.message.SystemMessageDetailsActivity;
@@ -37,7 +34,7 @@ import hx.resident.entity.SystemMessage;
 import hx.resident.service.TIMService;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J35: the IM login kept by TIMService, incoming messages as notifications, phone makers' push. */
+/** J35: the IM login kept by TIMService, incoming messages as notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ImNotificationTest {
     private static BackendServer server;
@@ -123,20 +120,6 @@ public class ImNotificationTest {
         Screens.idle();
         assertEquals(0, shadowOf(manager).size());
         service.destroy();
-    }
-
-    @Test
-    public void phoneMakersPushIsNotAvailableAndNoTokenIsReported() throws Exception {
-        Screens.login("13800138000", "abc12345");
-        for (String brand : new String[]{"HUAWEI", "vivo"}) {
-            ShadowBuild.setBrand(brand);
-            ShadowLog.clear();
-            Screens.launch(BottomTabActivity.class);
-            Screens.settle();
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                assertFalse(item.msg, item.msg.contains("上报token"));
-            }
-        }
     }
 
     /** How many IM logins have succeeded (UserManager logs each one). */

@@ -76,7 +76,7 @@ public class UpdateServiceTest {
         assertTrue(Screens.texts(dialog).contains("发现新版本：1.1"));
         assertTrue(SharedPrefsUtil.getValue(Screens.app(), "Resident", "isUpdate", false));
 
-        ((UpdateDialogActivity) dialog).onClick(dialog.findViewById(R.id.tvUpdate));
+        dialog.findViewById(R.id.tvUpdate).performClick();
         assertTrue(Screens.await(() -> shadowOf(service).isStoppedBySelf()));
         Screens.settle();
 
@@ -105,7 +105,7 @@ public class UpdateServiceTest {
         server.state.object("version").put("version_code", "2");
         UpdateService cancelled = start();
         UpdateDialogActivity dialog = (UpdateDialogActivity) Screens.next();
-        dialog.onClick(dialog.findViewById(R.id.tvCancel));
+        dialog.findViewById(R.id.tvCancel).performClick();
         assertTrue(Screens.await(() -> shadowOf(cancelled).isStoppedBySelf()));
         File apk = new File(Screens.app().getFilesDir(), "Resident.apk");
         assertFalse(apk.exists());
@@ -113,7 +113,7 @@ public class UpdateServiceTest {
         // the download is not this app's signed package: deleted, never offered for install
         UpdateService foreign = start();
         dialog = (UpdateDialogActivity) Screens.next();
-        dialog.onClick(dialog.findViewById(R.id.tvUpdate));
+        dialog.findViewById(R.id.tvUpdate).performClick();
         assertTrue(Screens.await(() -> shadowOf(foreign).isStoppedBySelf()));
         Screens.settle();
         assertFalse(apk.exists());

@@ -38,7 +38,7 @@ public class SharedUtilsTest {
 
     /** Opens the share panel of the article and presses one of its buttons. */
     private static void press(TopicDetailsActivity article, int button) {
-        article.onClick(article.findViewById(R.id.ibShare));
+        article.findViewById(R.id.ibShare).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         panel.findViewById(button).performClick();
         Screens.idle();

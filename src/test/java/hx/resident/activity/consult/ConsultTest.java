@@ -60,10 +60,10 @@ public class ConsultTest {
         assertEquals("张三", text(form, R.id.tvName));
 
         // the family member, then the department, from the pickers
-        form.onClick(form.findViewById(R.id.llUser));
+        form.findViewById(R.id.llUser).performClick();
         pick(1);
         assertEquals("张建国", text(form, R.id.tvName));
-        form.onClick(form.findViewById(R.id.llDepartment));
+        form.findViewById(R.id.llDepartment).performClick();
         pick(1);
         assertEquals("内科", text(form, R.id.tvDepartment));
         ((TextView) form.findViewById(R.id.etRemarks)).setText("孩子饭后肚子疼");
@@ -85,7 +85,7 @@ public class ConsultTest {
         assertEquals(paths, look.getStringArrayListExtra("data"));
         assertEquals("2/2", text(Screens.launch(PhotoViewerActivity.class, look), R.id.tvIndex));
 
-        form.onClick(form.findViewById(R.id.tvNext));
+        form.findViewById(R.id.tvNext).performClick();
         Activity doctors = Screens.next();
         assertTrue(doctors instanceof GoodDocotrListActivity);
         Screens.settle();
@@ -94,7 +94,7 @@ public class ConsultTest {
         assertTrue(Screens.texts(doctors).contains("王医生"));
         row(doctors.findViewById(R.id.rvDoctors), 1).findViewById(R.id.root).performClick();
         int before = rows("consults");
-        ((GoodDocotrListActivity) doctors).onClick(doctors.findViewById(R.id.tvSubmit));
+        doctors.findViewById(R.id.tvSubmit).performClick();
         assertTrue(Screens.await(() -> rows("consults") == before + 1));
         Screens.settle();
 
@@ -125,7 +125,7 @@ public class ConsultTest {
         ImageTextConsultActivity form = Screens.launch(ImageTextConsultActivity.class);
         Screens.settle();
         ((TextView) form.findViewById(R.id.etRemarks)).setText("腰疼");
-        form.onClick(form.findViewById(R.id.tvNext));
+        form.findViewById(R.id.tvNext).performClick();
         assertEquals("请选择咨询科室", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(Screens.app()).getNextStartedActivity());
 
@@ -139,7 +139,7 @@ public class ConsultTest {
                 new Intent(Screens.app(), GoodDocotrListActivity.class).putExtra("KEY", consult));
         Screens.settle();
         assertEquals("赵医生", ((TextView) row(doctors.findViewById(R.id.rvDoctors), 0).findViewById(R.id.tvName)).getText().toString());
-        doctors.onClick(doctors.findViewById(R.id.tvSubmit));
+        doctors.findViewById(R.id.tvSubmit).performClick();
         Screens.settle();
         Intent chat = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(ChatActivity2.class.getName(), chat.getComponent().getClassName());
@@ -154,7 +154,7 @@ public class ConsultTest {
                 new Intent(Screens.app(), ImageTextConsultActivity.class).putExtra("KEY", doctor));
         Screens.settle();
         ((TextView) form.findViewById(R.id.etRemarks)).setText("腰疼");
-        form.onClick(form.findViewById(R.id.tvNext));
+        form.findViewById(R.id.tvNext).performClick();
         Screens.settle();
         assertEquals("您与该医生已有进行中的图文咨询", ShadowToast.getTextOfLatestToast());
         assertEquals(before, rows("consults"));
@@ -166,20 +166,20 @@ public class ConsultTest {
         PhoneConsultActivity form = Screens.launch(PhoneConsultActivity.class);
         Screens.settle();
         assertEquals("13800138000", text(form, R.id.etPhone));
-        form.onClick(form.findViewById(R.id.llDepartment));
+        form.findViewById(R.id.llDepartment).performClick();
         pick(0);
         ((TextView) form.findViewById(R.id.etRemarks)).setText("体检血脂偏高怎么办");
         ((TextView) form.findViewById(R.id.etPhone)).setText("1390013900");
-        form.onClick(form.findViewById(R.id.tvNext));
+        form.findViewById(R.id.tvNext).performClick();
         assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.etPhone)).setText("13900139000");
-        form.onClick(form.findViewById(R.id.tvNext));
+        form.findViewById(R.id.tvNext).performClick();
 
         GoodDocotrListActivity doctors = (GoodDocotrListActivity) Screens.next();
         Screens.settle();
         assertTrue(Screens.texts(doctors).contains("王医生"));
         int before = rows("consults");
-        doctors.onClick(doctors.findViewById(R.id.tvSubmit));
+        doctors.findViewById(R.id.tvSubmit).performClick();
         assertTrue(Screens.await(() -> rows("consults") == before + 1));
         Screens.settle();
         JSONObject consult = latest();

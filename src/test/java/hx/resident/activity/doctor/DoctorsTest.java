@@ -1,12 +1,14 @@
 package hx.resident.activity.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -134,6 +136,13 @@ public class DoctorsTest {
         Screens.settle();
         assertEquals(View.GONE, details.findViewById(R.id.tvTopicMore).getVisibility());
         assertEquals("离线", text(details, R.id.tvOnline));
+        // 赵医生 scores 3: three stars lit and two grey; the duty table shows both half-days
+        details = Screens.launch(DoctorDetailsActivity.class, doctor(4));
+        Screens.settle();
+        int lit = ((TextView) details.findViewById(R.id.ivStar3)).getCurrentTextColor();
+        assertNotEquals(lit, ((TextView) details.findViewById(R.id.ivStar4)).getCurrentTextColor());
+        ViewGroup table = (ViewGroup) ((ViewGroup) details.findViewById(R.id.vpTime)).getChildAt(0);
+        assertTrue(table.getChildAt(0).getBottom() <= table.getHeight());
         details = Screens.launch(DoctorDetailsActivity.class, doctor(99));
         Screens.settle();
         assertTrue(Screens.texts(details).contains("未找到该医生"));
@@ -187,13 +196,11 @@ public class DoctorsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Binds the row as the list would and clicks it where it takes clicks (its "root" view). */
-    @SuppressWarnings("unchecked")
+    /** Clicks the row on show where it takes clicks (its "root" view). */
     private static void clickRow(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        View root = holder.itemView.findViewById(R.id.root);
-        (root == null ? holder.itemView : root).performClick();
+        Screens.idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View root = row.findViewById(R.id.root);
+        (root == null ? row : root).performClick();
     }
 }

@@ -207,12 +207,9 @@ public class FamilyDoctorTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Binds the row as the list would and clicks the view of it that takes clicks. */
-    @SuppressWarnings("unchecked")
+    /** Clicks the view of the row on show that takes clicks. */
     private static void clickRow(RecyclerView list, int position, int viewId) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.findViewById(viewId).performClick();
+        Screens.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 }

@@ -66,7 +66,7 @@ public class DynamicTest {
         Screens.settle();
         assertTrue(Screens.texts(item).containsAll(java.util.Arrays.asList("锦江社区开展免费义诊活动", "锦江社区", "89")));
         assertEquals(89, server.state.find("dynamics", "id", 1).getInt("see_nums"));
-        item.onClick(item.findViewById(R.id.ibBack));
+        item.findViewById(R.id.ibBack).performClick();
         shadowOf(news).receiveResult(open.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
         Screens.idle();
         assertTrue(Screens.texts(news).contains("89"));

@@ -59,9 +59,9 @@ public class HelpFamilyTest {
         pager.setCurrentItem(1, false);
         Screens.idle();
         assertFalse("张小雨 has not signed with a family doctor", help.findViewById(R.id.tvfollow).isEnabled());
-        help.onClick(help.findViewById(R.id.tvConsult));
+        help.findViewById(R.id.tvConsult).performClick();
         ConsultSelectActivity select = (ConsultSelectActivity) Screens.next();
-        select.onClick(select.findViewById(R.id.tvImageConsult));
+        select.findViewById(R.id.tvImageConsult).performClick();
         Intent consult = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(ImageTextConsultActivity.class.getName(), consult.getComponent().getClassName());
         User user = consult.getParcelableExtra("user");
@@ -78,9 +78,9 @@ public class HelpFamilyTest {
         details.findViewById(R.id.tvHelp).performClick();
         HelpFamilyActivity help = (HelpFamilyActivity) Screens.next();
         Screens.settle();
-        help.onClick(help.findViewById(R.id.tvOutpatient));
+        help.findViewById(R.id.tvOutpatient).performClick();
         assertChosen(ReserveOutpatientActivity.class, "user", 502);
-        help.onClick(help.findViewById(R.id.tvCheck));
+        help.findViewById(R.id.tvCheck).performClick();
         assertChosen(CheckHospitalActivity.class, "KEY", 502);
 
         ViewPager pager = help.findViewById(R.id.vpFamily);
@@ -88,7 +88,7 @@ public class HelpFamilyTest {
             pager.setCurrentItem(i, false);
             Screens.idle();
             if (help.findViewById(R.id.tvfollow).isEnabled()) {
-                help.onClick(help.findViewById(R.id.tvfollow));
+                help.findViewById(R.id.tvfollow).performClick();
                 assertChosen(FollowReserveActivity.class, "KEY", 500);
             }
         }

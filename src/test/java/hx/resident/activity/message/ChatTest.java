@@ -76,7 +76,7 @@ public class ChatTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, photos("ecg.jpg")));
         int before = server.state.table("consults").length();
-        form.onClick(form.findViewById(R.id.tvNext));
+        form.findViewById(R.id.tvNext).performClick();
         assertTrue(Screens.await(() -> rows() == before + 1));
         Screens.settle();
         JSONObject consult = server.state.table("consults").getJSONObject(before);

@@ -57,11 +57,11 @@ public class MyConsultTest {
         assertTrue(texts.contains("已评分"));
 
         // only phone consults: none has ended
-        screen.onClick(screen.findViewById(R.id.ivScreen));
+        screen.findViewById(R.id.ivScreen).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.consult_phones).performClick();
         Screens.settle();
         assertTrue(Screens.texts(screen).contains("暂无咨询"));
-        screen.onClick(screen.findViewById(R.id.ivScreen));
+        screen.findViewById(R.id.ivScreen).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.consult_all).performClick();
         Screens.settle();
 

@@ -17,13 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -45,30 +39,16 @@ import hx.resident.utils.SharedPrefsUtil;
 /** J27: my family — list, add a member by SMS check, unbind, details with their tabs, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
-    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-    private static PrintStream out;
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // the backend's log stands in for the phone that receives the SMS codes
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (LOG) {
-                    LOG.write(b);
-                }
-            }
-        }, true, "UTF-8"));
         server = Screens.backend();
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
-        System.setOut(out);
     }
 
     @Test
@@ -79,26 +59,26 @@ public class MyFamilyTest {
         assertTrue(Screens.texts(family).contains("我"));
         assertEquals(View.VISIBLE, family.findViewById(R.id.ivAdd).getVisibility());
 
-        family.onClick(family.findViewById(R.id.ivAdd));
+        family.findViewById(R.id.ivAdd).performClick();
         AddFamilyActivity add = (AddFamilyActivity) Screens.next();
         ((TextView) add.findViewById(R.id.add_family_name)).setText("王芳");
         ((RadioButton) add.findViewById(R.id.add_family_female)).setChecked(true);
         ((TextView) add.findViewById(R.id.add_family_id_number)).setText("510104196803052022");
-        add.onClick(add.findViewById(R.id.add_family_role_rl));
+        add.findViewById(R.id.add_family_role_rl).performClick();
         pick(1);
         assertEquals("母亲", ((TextView) add.findViewById(R.id.add_family_role)).getText().toString());
-        add.onClick(add.findViewById(R.id.add_family_next));
+        add.findViewById(R.id.add_family_next).performClick();
 
         BindingAccountActivity binding = (BindingAccountActivity) Screens.next();
         ((TextView) binding.findViewById(R.id.etPhone)).setText("13600136000");
         assertTrue(binding.findViewById(R.id.tvNext).isEnabled());
-        binding.onClick(binding.findViewById(R.id.tvNext));
+        binding.findViewById(R.id.tvNext).performClick();
 
         VerifyNumberActivity verify = (VerifyNumberActivity) Screens.next();
         Screens.settle();
         assertTrue(Screens.texts(verify).contains("验证码已发送至当前绑定手机号码136****6000"));
-        ((TextView) verify.findViewById(R.id.etCode)).setText(smsCode("13600136000"));
-        verify.onClick(verify.findViewById(R.id.updata_number));
+        ((TextView) verify.findViewById(R.id.etCode)).setText(Screens.smsTo("13600136000"));
+        verify.findViewById(R.id.updata_number).performClick();
         Screens.settle();
         assertEquals("亲情账号绑定成功", ShadowToast.getTextOfLatestToast());
         Activity done = Screens.next();
@@ -125,14 +105,14 @@ public class MyFamilyTest {
         Screens.login("13900139000", "abc12345");
         AddFamilyActivity add = Screens.launch(AddFamilyActivity.class);
         View next = add.findViewById(R.id.add_family_next);
-        add.onClick(next);
+        next.performClick();
         assertEquals("请输入家人真实姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.add_family_name)).setText("王芳");
         ((TextView) add.findViewById(R.id.add_family_id_number)).setText("510104196803052021");
-        add.onClick(next);
+        next.performClick();
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.add_family_id_number)).setText("510104196803052022");
-        add.onClick(next);
+        next.performClick();
         assertEquals("请选择家庭关系", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(Screens.app()).getNextStartedActivity());
 
@@ -142,8 +122,8 @@ public class MyFamilyTest {
 
         // a wrong code, a phone already in another family, my own phone
         VerifyNumberActivity verify = verify("13600136001");
-        ((TextView) verify.findViewById(R.id.etCode)).setText(smsCode("13600136001").equals("000000") ? "111111" : "000000");
-        verify.onClick(verify.findViewById(R.id.updata_number));
+        ((TextView) verify.findViewById(R.id.etCode)).setText(Screens.smsTo("13600136001").equals("000000") ? "111111" : "000000");
+        verify.findViewById(R.id.updata_number).performClick();
         Screens.settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("重新发送", ((TextView) verify.findViewById(R.id.tvSecond)).getText().toString());
@@ -152,8 +132,8 @@ public class MyFamilyTest {
         String[][] refused = {{"13700137502", "该手机号已关联其他家庭"}, {"13900139000", "不能添加自己为家人"}};
         for (String[] r : refused) {
             verify = verify(r[0]);
-            ((TextView) verify.findViewById(R.id.etCode)).setText(smsCode(r[0]));
-            verify.onClick(verify.findViewById(R.id.updata_number));
+            ((TextView) verify.findViewById(R.id.etCode)).setText(Screens.smsTo(r[0]));
+            verify.findViewById(R.id.updata_number).performClick();
             Screens.settle();
             assertEquals(r[1], ShadowToast.getTextOfLatestToast());
         }
@@ -229,7 +209,7 @@ public class MyFamilyTest {
         assertEquals(View.VISIBLE, family.findViewById(R.id.tvUnbind).getVisibility());
         assertEquals(View.INVISIBLE, family.findViewById(R.id.ivAdd).getVisibility());
 
-        family.onClick(family.findViewById(R.id.tvUnbind));
+        family.findViewById(R.id.tvUnbind).performClick();
         confirm();
         Screens.settle();
         assertEquals(1, lv.getCount());
@@ -249,20 +229,6 @@ public class MyFamilyTest {
                 .putExtra("KEY", phone).putExtra("key", entity).putExtra("type", "2"));
         Screens.settle();
         return verify;
-    }
-
-    /** The last code the backend "sent" to the phone. */
-    private static String smsCode(String phone) {
-        String log;
-        synchronized (LOG) {
-            log = new String(LOG.toByteArray(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("SMS to " + phone + ": 验证码 (\\d{6})").matcher(log);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
     }
 
     /** Turns the picker's wheel to the index and presses 确定. */

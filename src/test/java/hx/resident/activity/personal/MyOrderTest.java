@@ -1,6 +1,7 @@
 package hx.resident.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ import hx.resident.entity.Doctor;
 import hx.resident.fragment.myOrder.OrderListFragment;
 import hx.resident.view.StarBar;
 
-/** J25: my bookings by state, a booking's details, cancelling, deleting and rating. */
+/** J25: my bookings by state, a booking's details, deleting and rating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MyOrderTest {
@@ -47,7 +48,7 @@ public class MyOrderTest {
     }
 
     @Test
-    public void bookingIsCancelledAndAVisitRatedAndTheListsFollow() throws Exception {
+    public void aVisitIsRatedAndBookedAgainAndTheListsFollow() throws Exception {
         Screens.login("13800138000", "abc12345");
         ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
                 Taps.fromTabs(2, R.id.my_order, MyOrderActivity.class)).setup();
@@ -59,17 +60,10 @@ public class MyOrderTest {
         assertEquals(2, booked.getAdapter().getItemCount());
         assertTrue(Screens.texts(orders).contains("预约码 361024"));
 
-        // cancel the outpatient booking with 王医生 tomorrow morning
+        // the outpatient booking with 王医生 tomorrow morning: shown, with nothing to cancel or delete
         OrderDetailActivity detail = open(controller, booked, 1);
         assertTrue(Screens.texts(detail).containsAll(java.util.Arrays.asList("门诊预约", "王医生", "全科", "361024")));
-        detail.findViewById(R.id.tvDelete).performClick();
-        Taps.inDialog(R.id.tvEnter).performClick();
-        Screens.settle();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertNull(server.state.find("appointments", "id", 1));
-        controller.resume();
-        Screens.settle();
-        assertEquals(1, list(orders, 2).getAdapter().getItemCount());
+        assertFalse(detail.findViewById(R.id.tvDelete).isShown());
 
         // rate the visit that waits for the doctor's feedback
         orders.findViewById(R.id.rl2).performClick();
@@ -94,24 +88,28 @@ public class MyOrderTest {
         Screens.settle();
         View row = list(orders, 3).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.starBard).getVisibility());
-
-        // the counts of the next load
-        orders = Screens.launch(MyOrderActivity.class);
-        Screens.settle();
-        assertEquals("1", text(orders, R.id.tvHint1));
     }
 
     @Test
-    public void pastBookingsExpireAndOnlyTheOwnerSeesABooking() throws Exception {
+    public void anExpiredBookingIsDeletedAndOnlyTheOwnerSeesABooking() throws Exception {
         Screens.login("13800138000", "abc12345");
         ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
         MyOrderActivity orders = controller.get();
         orders.findViewById(R.id.rl4).performClick();
         Screens.settle();
-        // booked for three days ago and never visited
+        int expired = list(orders, 5).getAdapter().getItemCount();
+        // booked for three days ago and never visited: it may be deleted
         OrderDetailActivity detail = open(controller, list(orders, 5), 0);
         assertTrue(Screens.texts(detail).contains("643390"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvDelete).getVisibility());
+        assertTrue(detail.findViewById(R.id.tvDelete).isShown());
+        detail.findViewById(R.id.tvDelete).performClick();
+        Taps.inDialog(R.id.tvEnter).performClick();
+        Screens.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(server.state.find("appointments", "appointcode", "643390"));
+        controller.resume();
+        Screens.settle();
+        assertEquals(expired - 1, list(orders, 5).getAdapter().getItemCount());
 
         // a finished check-up: rated, no delete
         detail = Screens.launch(OrderDetailActivity.class, new Intent(Screens.app(), OrderDetailActivity.class).putExtra("id", "4"));

@@ -19,13 +19,8 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -46,38 +41,16 @@ import hx.resident.app.UserManager;
 /** J33: the resident's own data (nickname, sex, address, avatar, community, phone), then shown on the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
-    private static final Pattern SMS = Pattern.compile("SMS to (\\d+): 验证码 (\\d{6})");
-    /** The codes the backend printed to its log (the stand-in for the phone), by phone. */
-    private static final Map<String, String> inbox = new ConcurrentHashMap<>();
-    private static PrintStream console;
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        console = System.out;
-        System.setOut(new PrintStream(console, true) {
-            @Override
-            public void println(String line) {
-                Matcher m = SMS.matcher(String.valueOf(line));
-                if (m.find()) {
-                    inbox.put(m.group(1), m.group(2));
-                }
-                super.println(line);
-            }
-        });
         server = Screens.backend();
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
-        System.setOut(console);
-    }
-
-    private static String smsTo(String phone) throws InterruptedException {
-        assertTrue("a code was sent to " + phone, Screens.await(() -> inbox.containsKey(phone)));
-        Screens.settle();
-        return inbox.get(phone);
     }
 
     /** Opens the screen that the click asks for with startActivityForResult. */
@@ -189,7 +162,7 @@ public class PersonalDataTest {
         Screens.settle();
         data.findViewById(R.id.data_rl2).performClick();
         Activity verify = Screens.next();
-        String code = smsTo("13700000202");
+        String code = Screens.smsTo("13700000202");
 
         // a wrong code for the current phone is refused; the right one moves on
         text(verify, R.id.etCode).setText(code.equals("000000") ? "111111" : "000000");
@@ -204,7 +177,7 @@ public class PersonalDataTest {
 
         text(update, R.id.update_number).setText("13700000299");
         update.findViewById(R.id.update_goon).performClick();
-        text(update, R.id.verification).setText(smsTo("13700000299"));
+        text(update, R.id.verification).setText(Screens.smsTo("13700000299"));
         update.findViewById(R.id.go_on).performClick();
         Screens.settle();
         assertEquals("手机号码修改成功", ShadowToast.getTextOfLatestToast());

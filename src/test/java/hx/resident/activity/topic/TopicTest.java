@@ -77,12 +77,12 @@ public class TopicTest {
         assertEquals(151, topic(2).getInt("reads"));
 
         // like, then take the like back
-        article.onClick(article.findViewById(R.id.llGood));
+        article.findViewById(R.id.llGood).performClick();
         Screens.settle();
         assertEquals("9", ((TextView) article.findViewById(R.id.tvGood)).getText().toString());
         assertEquals(9, topic(2).getInt("stars"));
         assertNotNull(findLike(2, 1));
-        article.onClick(article.findViewById(R.id.llGood));
+        article.findViewById(R.id.llGood).performClick();
         Screens.settle();
         assertEquals("8", ((TextView) article.findViewById(R.id.tvGood)).getText().toString());
         assertEquals(8, topic(2).getInt("stars"));
@@ -115,7 +115,7 @@ public class TopicTest {
         TopicDetailsActivity article = Screens.launch(TopicDetailsActivity.class,
                 new android.content.Intent(Screens.app(), TopicDetailsActivity.class).putExtra("KEY", 3));
         Screens.settle();
-        article.onClick(article.findViewById(R.id.llGood));
+        article.findViewById(R.id.llGood).performClick();
         assertEquals(LoginSelectActivity.class.getName(),
                 shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(20, topic(3).getInt("stars"));
