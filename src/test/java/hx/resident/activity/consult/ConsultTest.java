@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +39,9 @@ import hx.resident.activity.other.PhotoViewerActivity;
 import hx.resident.entity.Consult;
 import hx.resident.entity.Doctor;
 
-/** J17 image-text consult and J18 phone consult. */
+/** J17 image-text consult and J18 phone consult, with real photos (NATIVE graphics decode them). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultTest {
     private static BackendServer server;
 
@@ -218,9 +221,11 @@ public class ConsultTest {
     }
 
     private static String photo(String name) throws Exception {
+        // a real JPEG of a few hundred KB: noise compresses little
+        int[] pixels = new java.util.Random(name.hashCode()).ints(800 * 600).map(c -> c | 0xFF000000).toArray();
         File file = new File(Screens.app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3, 4});
+            Bitmap.createBitmap(pixels, 800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getPath();
     }
