@@ -92,13 +92,13 @@ final class ConsultApi {
                     throw ApiError.refuse("请输入正确格式手机号");
                 }
             }
-            int photos = 0;
+            List<byte[]> photos = new ArrayList<>();
             for (String key : c.files.keySet()) {
                 if (key.startsWith("photos[]")) {
-                    photos++;
+                    photos.add(c.files.get(key));
                 }
             }
-            if (photos > MAX_PHOTOS) {
+            if (photos.size() > MAX_PHOTOS) {
                 throw ApiError.refuse("最多上传" + MAX_PHOTOS + "张照片");
             }
             for (JSONObject row : st.rows("consults")) {
@@ -115,8 +115,8 @@ final class ConsultApi {
                     .put("create_at", now()).put("reply_at", 0).put("remarks", "").put("result_message", "")
                     .put("is_weight", 0).put("is_surge", 0).put("is_push", 0));
             JSONArray paths = new JSONArray();
-            for (int i = 1; i <= photos; i++) {
-                paths.put("/upload/consult/" + row.getInt("id") + "_" + i + ".jpg");
+            for (byte[] photo : photos) {
+                paths.put(s.address() + st.upload("consult_" + row.getInt("id") + "_" + (paths.length() + 1) + ".jpg", photo));
             }
             row.put("photos", paths);
             return new JSONObject().put("id", row.getInt("id"));

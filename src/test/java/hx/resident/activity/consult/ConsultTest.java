@@ -8,17 +8,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMMessage;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -35,6 +45,7 @@ import hx.resident.R;
 import hx.resident.Screens;
 import hx.resident.activity.BottomTabActivity;
 import hx.resident.activity.message.ChatActivity2;
+import hx.resident.activity.message.ChatTest;
 import hx.resident.activity.other.PhotoViewerActivity;
 import hx.resident.entity.Consult;
 import hx.resident.entity.Doctor;
@@ -109,7 +120,13 @@ public class ConsultTest {
         assertEquals(1, consult.getInt("is_phone"));
         assertEquals(5, consult.getInt("status"));
         assertEquals("孩子饭后肚子疼", consult.getString("illness_describe"));
+        // both photos are kept and served
         assertEquals(2, consult.getJSONArray("photos").length());
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(consult.getJSONArray("photos").getString(i)).openStream()) {
+                assertEquals(800, BitmapFactory.decodeStream(in).getWidth());
+            }
+        }
 
         // the chat opens with the description and the photos sent to the doctor
         Activity chat = Screens.next();
@@ -118,6 +135,8 @@ public class ConsultTest {
         assertEquals(BottomTabActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
         Screens.settle();
         assertTrue(Screens.texts(chat).contains("王医生"));
+        List<TIMMessage> sent = ChatTest.imMessages("doctor_1");
+        assertTrue(sent.get(0).getElement(0) instanceof TIMImageElem && sent.get(1).getElement(0) instanceof TIMImageElem);
     }
 
     @Test
@@ -176,6 +195,11 @@ public class ConsultTest {
         form.onClick(form.findViewById(R.id.tvNext));
         assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.etPhone)).setText("13900139000");
+        row(form.findViewById(R.id.rvPhoto), 0).findViewById(R.id.ivPhoto).performClick();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("c.jpg"));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         form.onClick(form.findViewById(R.id.tvNext));
 
         GoodDocotrListActivity doctors = (GoodDocotrListActivity) Screens.next();
@@ -202,6 +226,16 @@ public class ConsultTest {
         assertEquals("13900139000", text(detail, R.id.consult_phone));
         assertEquals("体检血脂偏高怎么办", text(detail, R.id.consult_content));
         assertEquals("男  36岁", text(detail, R.id.consult_sex_age));
+        ImageView photo = row(detail.findViewById(R.id.phone_rv), 0).findViewById(R.id.ivPhoto);
+        assertTrue(Screens.await(() -> loaded(photo, R.mipmap.img_default)));
+    }
+
+    /** True once the view shows a loaded picture instead of its default image. */
+    public static boolean loaded(ImageView view, int res) {
+        Drawable d = view.getDrawable();
+        Bitmap shown = d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap()
+                : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        return shown != null && !shown.sameAs(BitmapFactory.decodeResource(view.getResources(), res));
     }
 
     private static JSONObject latest() throws Exception {

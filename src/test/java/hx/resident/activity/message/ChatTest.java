@@ -193,7 +193,7 @@ public class ChatTest {
     }
 
     /** The messages of the IM conversation with that peer, newest first. */
-    private static List<TIMMessage> imMessages(String peer) {
+    public static List<TIMMessage> imMessages(String peer) {
         List<TIMMessage> out = new ArrayList<>();
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(100, null,
                 new TIMValueCallBack<List<TIMMessage>>() {
