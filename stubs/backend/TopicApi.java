@@ -113,7 +113,7 @@ final class TopicApi {
             JSONObject user = c.user();
             byte[] head = c.files.get("head_icon");
             if (head != null) {
-                user.put("head_icon_url", "http://community.example" + st.upload("head_" + user.getInt("id") + ".jpg", head));
+                user.put("head_icon_url", s.address() + st.upload("head_" + user.getInt("id") + ".jpg", head));
             } else {
                 user.put("community_id", st.require("communities", c.str("community_id"), "该社区不存在").getInt("id"));
             }

@@ -1,5 +1,6 @@
 package hx.resident.activity.personal;
 
+import static hx.resident.activity.consult.ConsultTest.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +115,7 @@ public class PersonalDataTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeOwnDataAndTheMeTabShowsIt() throws Exception {
         Screens.login("13800138000", "abc12345");
         PersonalDataActivity data = Screens.launch(PersonalDataActivity.class);
@@ -170,7 +173,7 @@ public class PersonalDataTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, chosen));
         assertTrue(Screens.await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast())));
         String url = user(1).getString("head_icon_url");
-        assertTrue(url, url.matches("http://community\\.example/uploads/\\w+/head_1\\.jpg"));
+        assertTrue(url, url.matches(server.address() + "/uploads/\\w+/head_1\\.jpg"));
 
         // the Me tab: asks the server again and shows the new values
         BottomTabActivity tabs = Screens.launch(BottomTabActivity.class);
@@ -180,6 +183,7 @@ public class PersonalDataTest {
         assertTrue(texts.toString(), texts.contains("小王"));
         assertTrue(texts.toString(), texts.contains("男    36 岁"));
         assertEquals(url, UserManager.getSPUser(tabs).getHeadUrl());
+        assertTrue(Screens.await(() -> loaded(tabs.findViewById(R.id.personal_head), R.mipmap.img_user_header_default)));
     }
 
     @Test
