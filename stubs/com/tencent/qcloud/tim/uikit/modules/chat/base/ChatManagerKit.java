@@ -3,7 +3,8 @@
 // messages into the list (older pages when the list is scrolled to the top), sends, and shows what
 // the doctor sends while the chat is open. Messages whose custom consult JSON names another consult
 // are left out; a received custom action 1 (consult cancelled) or -1 (consult closed) is passed to
-// the ReceiverCustomMessageListener.
+// the ReceiverCustomMessageListener. A message sent without custom data gets the consult's
+// ({"id":...,"action":0}), as the doctor's messages carry it.
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
 import android.text.TextUtils;
@@ -94,6 +95,11 @@ public class ChatManagerKit {
             mDataList.add(message);
             mMessageLayout.getAdapter().notifyItemInserted(mDataList.size() - 1);
             mMessageLayout.scrollToEnd();
+        }
+        if (mChatInfo != null && customData(message.getTIMMessage()) == null) {
+            TIMCustomElem consult = new TIMCustomElem();
+            consult.setData(("{\"id\":" + mChatInfo.getConsultId() + ",\"action\":0}").getBytes());
+            message.getTIMMessage().addElement(consult);
         }
         mConversation.sendMessage(message.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
