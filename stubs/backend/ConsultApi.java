@@ -6,7 +6,7 @@
  * 1 in progress, 2 ended, 3 ended with the doctor's feedback, 4 refused; is_confirm 1 once the
  * doctor has taken it, is_read 2 while a reply of the doctor is unread. The doctor's side (taking,
  * replying, feedback) has no app here: seeded rows stand for it. Chat history rows are those the
- * IM service archived; system messages are "messages" rows (is_read 0 unread, 1 read).
+ * IM service posts back (imCallback); system messages are "messages" rows (is_read 0 unread, 1 read).
  */
 package backend;
 
@@ -185,9 +185,21 @@ final class ConsultApi {
                     found.add(row);
                 }
             }
-            // 新的在前
-            found.sort((a, b) -> Long.compare(b.optLong("ud_msg_time"), a.optLong("ud_msg_time")));
+            // 新的在前（同一秒的按存入的先后）
+            found.sort(java.util.Comparator.<JSONObject>comparingLong(r -> r.optLong("ud_msg_time")).thenComparingInt(r -> r.optInt("id")).reversed());
             return page(found, Integer.parseInt(c.arg(1)) - 1, HISTORY_PAGE, row -> new JSONObject(row.toString()).put("ud_id", row.getInt("id")));
+        });
+        // IM 服务的消息回调：咨询（自定义数据的 id）里的文字、图片、语音存入聊天记录；只带自定义数据的通知（如结束）不存
+        s.on("imCallback", c -> {
+            JSONObject consult = st.find("consults", "id", new JSONObject(c.opt("Custom", "{}")).optInt("id"));
+            int type = c.params.containsKey("Text") ? 1 : c.params.containsKey("Image") ? 2 : c.params.containsKey("Sound") ? 3 : 0;
+            if (consult != null && type > 0) {
+                st.insert("chat_history", new JSONObject().put("consult_id", consult.getInt("id"))
+                        .put("ud_from_account", c.str("from")).put("msg_type", type)
+                        .put("ud_msg_content", c.opt(type == 1 ? "Text" : "Image", "")).put("second", c.integer("Sound", 0))
+                        .put("ud_msg_time", Long.parseLong(c.str("time"))));
+            }
+            return null;
         });
         s.on("myNews", c -> {
             JSONObject user = c.user();

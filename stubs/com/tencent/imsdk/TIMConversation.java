@@ -31,6 +31,7 @@ public class TIMConversation {
             msg.setTimestamp(System.currentTimeMillis() / 1000);
         }
         add(msg);
+        TIMManager.getInstance().callback(msg);
         TIMManager.getInstance().post(new Runnable() {
             @Override
             public void run() {

@@ -6,6 +6,11 @@
 // {"id":12,"action":0}, and a TIMTextElem or TIMImageElem); deliver stores it in the C2C
 // conversation with that sender and hands it to every listener added with addMessageListener, on
 // the main thread.
+//
+// As the real service calls the app's server back after each message, every message sent
+// (TIMConversation.sendMessage) or delivered is posted, when the system property hx.backend is
+// set, to <hx.backend>/api/v1/imCallback: from, time, and per element its type (Text, Image, Sound,
+// Custom) with the text, image path, voice length or custom data. One post at a time, in order.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -18,6 +23,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class TIMManager {
     /** 登录失败：帐号或签名为空 */
     private static final int ERR_INVALID_SIG = 70001;
@@ -27,6 +39,11 @@ public class TIMManager {
     private final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<String, TIMConversation> conversations = new HashMap<>();
     private volatile String loginUser = "";
+    private final OkHttpClient callbacks = new OkHttpClient();
+
+    private TIMManager() {
+        callbacks.dispatcher().setMaxRequests(1);
+    }
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -100,6 +117,7 @@ public class TIMManager {
             msg.setTimestamp(System.currentTimeMillis() / 1000);
         }
         getConversation(TIMConversationType.C2C, msg.getSender()).add(msg);
+        callback(msg);
         final List<TIMMessage> list = Collections.singletonList(msg);
         post(new Runnable() {
             @Override
@@ -107,6 +125,31 @@ public class TIMManager {
                 for (TIMMessageListener listener : listeners) {
                     listener.onNewMessages(list);
                 }
+            }
+        });
+    }
+
+    void callback(TIMMessage msg) {
+        String backend = System.getProperty("hx.backend");
+        if (TextUtils.isEmpty(backend)) {
+            return;
+        }
+        FormBody.Builder form = new FormBody.Builder().add("from", msg.getSender()).add("time", String.valueOf(msg.timestamp()));
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            TIMElem elem = msg.getElement(i);
+            form.add(elem.getType().name(), elem instanceof TIMTextElem ? ((TIMTextElem) elem).getText()
+                    : elem instanceof TIMImageElem ? ((TIMImageElem) elem).getPath()
+                    : elem instanceof TIMSoundElem ? String.valueOf(((TIMSoundElem) elem).getDuration())
+                    : new String(((TIMCustomElem) elem).getData()));
+        }
+        callbacks.newCall(new Request.Builder().url(backend + "/api/v1/imCallback").post(form.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, java.io.IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
             }
         });
     }

@@ -121,6 +121,14 @@ public class ChatTest {
         assertEquals("已评分", score.getText().toString());
         assertEquals(4, consult.getInt("score"));
         assertEquals(2, consult.getInt("status"));
+
+        // the history keeps what was said (the IM service posts each message to the backend)
+        assertTrue(Screens.await(() -> said(id) == 4));
+        Activity history = Screens.launch(ChatActivity2.class, new Intent(Screens.app(), ChatActivity2.class).putExtra("id", id));
+        Screens.settle();
+        List<String> texts = texts(history);
+        int asked = texts.indexOf("胸口闷\n( 张三,  男,   36岁) ");
+        assertTrue(texts.toString(), asked >= 0 && asked < texts.indexOf("请问胸闷多久了？") && texts.indexOf("请问胸闷多久了？") < texts.indexOf("两天了"));
     }
 
     @Test
@@ -177,6 +185,15 @@ public class ChatTest {
     private static int rows() {
         try {
             return server.state.table("consults").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Rows of the consult's chat history on the backend. */
+    private static long said(int consult) {
+        try {
+            return server.state.rows("chat_history").stream().filter(r -> r.optInt("consult_id") == consult).count();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
