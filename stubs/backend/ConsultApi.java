@@ -6,7 +6,7 @@
  * 1 in progress, 2 ended, 3 ended with the doctor's feedback, 4 refused; is_confirm 1 once the
  * doctor has taken it, is_read 2 while a reply of the doctor is unread. The doctor's side (taking,
  * replying, feedback) has no app here: seeded rows stand for it. Chat history rows are those the
- * IM service archived; system messages are "messages" rows (is_read 0 unread, 1 read).
+ * IM service posts back (imCallback); system messages are "messages" rows (is_read 0 unread, 1 read).
  */
 package backend;
 
@@ -92,13 +92,13 @@ final class ConsultApi {
                     throw ApiError.refuse("请输入正确格式手机号");
                 }
             }
-            int photos = 0;
+            List<byte[]> photos = new ArrayList<>();
             for (String key : c.files.keySet()) {
                 if (key.startsWith("photos[]")) {
-                    photos++;
+                    photos.add(c.files.get(key));
                 }
             }
-            if (photos > MAX_PHOTOS) {
+            if (photos.size() > MAX_PHOTOS) {
                 throw ApiError.refuse("最多上传" + MAX_PHOTOS + "张照片");
             }
             for (JSONObject row : st.rows("consults")) {
@@ -115,8 +115,8 @@ final class ConsultApi {
                     .put("create_at", now()).put("reply_at", 0).put("remarks", "").put("result_message", "")
                     .put("is_weight", 0).put("is_surge", 0).put("is_push", 0));
             JSONArray paths = new JSONArray();
-            for (int i = 1; i <= photos; i++) {
-                paths.put("/upload/consult/" + row.getInt("id") + "_" + i + ".jpg");
+            for (byte[] photo : photos) {
+                paths.put(s.address() + st.upload("consult_" + row.getInt("id") + "_" + (paths.length() + 1) + ".jpg", photo));
             }
             row.put("photos", paths);
             return new JSONObject().put("id", row.getInt("id"));
@@ -185,9 +185,21 @@ final class ConsultApi {
                     found.add(row);
                 }
             }
-            // 新的在前
-            found.sort((a, b) -> Long.compare(b.optLong("ud_msg_time"), a.optLong("ud_msg_time")));
+            // 新的在前（同一秒的按存入的先后）
+            found.sort(java.util.Comparator.<JSONObject>comparingLong(r -> r.optLong("ud_msg_time")).thenComparingInt(r -> r.optInt("id")).reversed());
             return page(found, Integer.parseInt(c.arg(1)) - 1, HISTORY_PAGE, row -> new JSONObject(row.toString()).put("ud_id", row.getInt("id")));
+        });
+        // IM 服务的消息回调：咨询（自定义数据的 id）里的文字、图片、语音存入聊天记录；只带自定义数据的通知（如结束）不存
+        s.on("imCallback", c -> {
+            JSONObject consult = st.find("consults", "id", new JSONObject(c.opt("Custom", "{}")).optInt("id"));
+            int type = c.params.containsKey("Text") ? 1 : c.params.containsKey("Image") ? 2 : c.params.containsKey("Sound") ? 3 : 0;
+            if (consult != null && type > 0) {
+                st.insert("chat_history", new JSONObject().put("consult_id", consult.getInt("id"))
+                        .put("ud_from_account", c.str("from")).put("msg_type", type)
+                        .put("ud_msg_content", c.opt(type == 1 ? "Text" : "Image", "")).put("second", c.integer("Sound", 0))
+                        .put("ud_msg_time", Long.parseLong(c.str("time"))));
+            }
+            return null;
         });
         s.on("myNews", c -> {
             JSONObject user = c.user();
