@@ -40,23 +40,21 @@ public final class Screens {
     private static final Pattern SMS = Pattern.compile("SMS to (\\d+): 验证码 (\\d{6})");
     /** The codes the backend printed to its log (the stand-in for the phone), by phone. */
     private static final Map<String, String> inbox = new ConcurrentHashMap<>();
-    private static boolean phoneListening;
 
     /** Starts the backend stand-in on a free port and points the app at it (read by App). */
     public static BackendServer backend() throws IOException {
-        if (!phoneListening) {
-            phoneListening = true;
-            System.setOut(new PrintStream(System.out, true) {
-                @Override
-                public void println(String line) {
-                    Matcher m = SMS.matcher(String.valueOf(line));
-                    if (m.find()) {
-                        inbox.put(m.group(1), m.group(2));
-                    }
-                    super.println(line);
+        // the log stands in for the phone; each test class's sandbox has its own Screens, so each
+        // puts its own reader in front of System.out
+        System.setOut(new PrintStream(System.out, true) {
+            @Override
+            public void println(String line) {
+                Matcher m = SMS.matcher(String.valueOf(line));
+                if (m.find()) {
+                    inbox.put(m.group(1), m.group(2));
                 }
-            });
-        }
+                super.println(line);
+            }
+        });
         inbox.clear();
         BackendServer server = BackendServer.start(0);
         System.setProperty("hx.backend", server.address());

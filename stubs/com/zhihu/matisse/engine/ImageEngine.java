@@ -14,13 +14,4 @@ public interface ImageEngine {
 
     /** A square thumbnail about resize px wide; placeholder shows until it is loaded. */
     void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
-
-    void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
-
-    void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
-
-    void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
-
-    /** true if loadGif* animate. */
-    boolean supportAnimatedGif();
 }

@@ -23,7 +23,7 @@ public class JShareInterface {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new Platform(name), Platform.ACTION_AUTHORIZING, ERROR_NOT_INSTALLED,
+                listener.onError(new Platform(), Platform.ACTION_AUTHORIZING, ERROR_NOT_INSTALLED,
                         new IllegalStateException(name + " not installed"));
             }
         });
@@ -33,7 +33,7 @@ public class JShareInterface {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new Platform(name), Platform.ACTION_SHARE, ERROR_NOT_INSTALLED,
+                listener.onError(new Platform(), Platform.ACTION_SHARE, ERROR_NOT_INSTALLED,
                         new IllegalStateException(name + " not installed"));
             }
         });

@@ -7,14 +7,4 @@ public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     /** 回调的动作：分享 */
     public static final int ACTION_SHARE = 9;
-
-    private final String name;
-
-    Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -16,8 +16,6 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableRefresh(boolean enabled);
 
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
     /** Allows (false) or stops (true) further load-more. */
     RefreshLayout setNoMoreData(boolean noMoreData);
 

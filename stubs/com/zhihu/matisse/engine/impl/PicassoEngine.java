@@ -31,27 +31,6 @@ public class PicassoEngine implements ImageEngine {
         load(context, resize, resize, imageView, uri);
     }
 
-    @Override
-    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        loadThumbnail(context, resize, placeholder, imageView, uri);
-    }
-
-    @Override
-    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        load(context, resizeX, resizeY, imageView, uri);
-    }
-
-    @Override
-    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        loadImage(context, resizeX, resizeY, imageView, uri);
-    }
-
-    @Override
-    public boolean supportAnimatedGif() {
-        return false;
-    }
-
     private void load(final Context context, final int width, final int height, final ImageView imageView, final Uri uri) {
         // the view may be reused for another image before this one is decoded
         imageView.setTag(uri);

@@ -5,7 +5,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -36,13 +35,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<PositionData> positions = new ArrayList<>();
     private int currentIndex;
 
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            init();
-        }
-    };
-
     public CommonNavigator(Context context) {
         super(context);
     }
@@ -55,13 +47,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
         init();
     }
 
@@ -178,18 +164,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator != null) {
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
-        if (titleContainer == null) {
-            return;
-        }
-        int count = titleContainer.getChildCount();
-        IPagerTitleView leaving = titleAt(position);
-        IPagerTitleView entering = titleAt(position + 1);
-        if (leaving != null) {
-            leaving.onLeave(position, count, positionOffset, true);
-        }
-        if (entering != null) {
-            entering.onEnter(position + 1, count, positionOffset, true);
-        }
     }
 
     @Override
@@ -197,16 +171,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         currentIndex = position;
         updateTitles();
         if (indicator != null) {
-            indicator.onPageSelected(position);
             indicator.onPageScrolled(position, 0f, 0);
         }
         scrollToCurrent(true);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (indicator != null) {
-            indicator.onPageScrollStateChanged(state);
-        }
     }
 }

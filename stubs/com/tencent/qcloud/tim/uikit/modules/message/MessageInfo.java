@@ -24,18 +24,9 @@ public class MessageInfo {
     private String msgContent;
     /** 消息时间，单位秒 */
     private long msgTime;
-    private boolean historyMessage;
-
-    public String getId() {
-        return id;
-    }
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getFromUser() {
-        return fromUser;
     }
 
     public void setFromUser(String fromUser) {
@@ -90,19 +81,11 @@ public class MessageInfo {
         this.msgContent = msgContent;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
     }
 
-    public boolean isHistoryMessage() {
-        return historyMessage;
-    }
-
+    /** Marks a message of the server's history; nothing here reads the mark. */
     public void setHistoryMessage(boolean historyMessage) {
-        this.historyMessage = historyMessage;
     }
 }

@@ -13,10 +13,6 @@ public interface IPagerIndicator {
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
-
     /** The titles' positions, given after each layout. */
     void onPositionDataProvide(List<PositionData> dataList);
 }

@@ -4,16 +4,10 @@
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-/** A title in CommonNavigator; it hears when its page is selected, deselected, entered or left. */
+/** A title in CommonNavigator; it hears when its page is selected or deselected. */
 public interface IPagerTitleView {
 
     void onSelected(int index, int totalCount);
 
     void onDeselected(int index, int totalCount);
-
-    /** While scrolling away from this page: leavePercent runs from 0 to 1. */
-    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
-
-    /** While scrolling towards this page: enterPercent runs from 0 to 1. */
-    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
 }
