@@ -4,9 +4,6 @@
 package backend;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,17 +16,12 @@ final class AccountApi {
 
     static void register(BackendServer s) {
         BackendState st = s.state;
-        // sms_key -> the phone its code was sent to
-        Map<String, String> smsKeys = new HashMap<>();
         s.on("getSmsKey", c -> {
             String phone = c.str("phone");
             if (!phone.matches("^1[3-9][0-9]{9}$")) {
                 throw ApiError.refuse("手机号格式不正确");
             }
-            st.sendSms(phone);
-            String key = UUID.randomUUID().toString().replace("-", "");
-            smsKeys.put(key, phone);
-            return new JSONObject().put("sms_key", key);
+            return new JSONObject().put("sms_key", st.sendSms(phone));
         });
         s.on("loginByCode", c -> {
             String phone = c.str("phone");
@@ -37,7 +29,7 @@ final class AccountApi {
             if (user == null) {
                 throw ApiError.refuse("该手机号未注册");
             }
-            checkSms(st, smsKeys, c, phone);
+            checkSms(st, c, phone);
             return login(st, user);
         });
         s.on("checkPhoneIsRegister", c -> {
@@ -53,7 +45,7 @@ final class AccountApi {
                 if (st.find("users", "phone", phone) != null) {
                     throw ApiError.refuse("该手机号已注册");
                 }
-                checkSms(st, smsKeys, c, phone);
+                checkSms(st, c, phone);
                 user = st.insert("users", newUser(phone));
                 user.put("tencent_uuid", "resident_" + user.getInt("id")).put("user_sign", "sign-resident-" + user.getInt("id"));
             } else if (!phone.equals(user.getString("phone")) || user.getBoolean("is_password")) {
@@ -71,7 +63,7 @@ final class AccountApi {
                 if (user == null) {
                     throw ApiError.refuse("该手机号未注册");
                 }
-                checkSms(st, smsKeys, c, phone);
+                checkSms(st, c, phone);
             } else if (!phone.equals(user.getString("phone"))) {
                 throw ApiError.refuse("手机号与当前账号不符");
             }
@@ -147,8 +139,8 @@ final class AccountApi {
     }
 
     /** The code sent to the phone under that sms_key; a used code is spent. */
-    private static void checkSms(BackendState st, Map<String, String> smsKeys, ApiCall c, String phone) throws ApiError {
-        if (!phone.equals(smsKeys.get(c.opt("sms_key", ""))) || !st.checkSms(phone, c.opt("sms_code", null), true)) {
+    private static void checkSms(BackendState st, ApiCall c, String phone) throws ApiError {
+        if (!st.checkSms(phone, c.opt("sms_key", ""), c.opt("sms_code", null), true)) {
             throw ApiError.refuse("验证码错误");
         }
     }

@@ -29,6 +29,8 @@ public final class BackendState {
     private final JSONObject db;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** sms_key -> the phone its code was sent to */
+    private final Map<String, String> smsKeys = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -144,16 +146,19 @@ public final class BackendState {
         }
     }
 
-    /** Makes a new six-digit code for the phone and "sends" it: the log is the phone. */
-    public void sendSms(String phone) {
+    /** Makes a new six-digit code for the phone and "sends" it (the log is the phone); returns its sms_key. */
+    public String sendSms(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         BackendServer.log("SMS to " + phone + ": 验证码 " + code);
+        String key = UUID.randomUUID().toString().replace("-", "");
+        smsKeys.put(key, phone);
+        return key;
     }
 
-    /** True when the code is the last one sent to the phone; a used code is spent. */
-    public boolean checkSms(String phone, String code, boolean spend) {
-        boolean ok = code != null && code.equals(smsCodes.get(phone));
+    /** True when the sms_key was issued for the phone and the code is the last one sent to it; a used code is spent. */
+    public boolean checkSms(String phone, String key, String code, boolean spend) {
+        boolean ok = phone.equals(smsKeys.get(key)) && code != null && code.equals(smsCodes.get(phone));
         if (ok && spend) {
             smsCodes.remove(phone);
         }

@@ -25,8 +25,7 @@ final class FamilyApi {
 
         // ------------------------------------------------------------------ SMS check
         s.on("checkSmsKey", c -> {
-            c.str("sms_key");
-            if (!st.checkSms(c.str("phone"), c.str("sms_code"), false)) {
+            if (!st.checkSms(c.str("phone"), c.str("sms_key"), c.str("sms_code"), false)) {
                 throw ApiError.refuse("验证码错误");
             }
             return null;
@@ -65,7 +64,7 @@ final class FamilyApi {
             if (st.find("family_roles", "id", role) == null) {
                 throw ApiError.refuse("请选择家庭关系");
             }
-            if (!st.checkSms(phone, c.str("sms_code"), true)) {
+            if (!st.checkSms(phone, c.str("sms_key"), c.str("sms_code"), true)) {
                 throw ApiError.refuse("验证码错误");
             }
             JSONObject member = st.find("users", "phone", phone);

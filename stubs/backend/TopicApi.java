@@ -151,11 +151,12 @@ final class TopicApi {
             if (st.find("users", "phone", newPhone) != null) {
                 throw ApiError.refuse("该手机号码已被注册");
             }
-            if (!st.checkSms(phone, c.str("sms_code"), false) || !st.checkSms(newPhone, c.str("new_sms_code"), false)) {
+            if (!st.checkSms(phone, c.str("sms_key"), c.str("sms_code"), false)
+                    || !st.checkSms(newPhone, c.str("new_sms_key"), c.str("new_sms_code"), false)) {
                 throw ApiError.refuse("验证码错误或已失效");
             }
-            st.checkSms(phone, c.str("sms_code"), true);
-            st.checkSms(newPhone, c.str("new_sms_code"), true);
+            st.checkSms(phone, c.str("sms_key"), c.str("sms_code"), true);
+            st.checkSms(newPhone, c.str("new_sms_key"), c.str("new_sms_code"), true);
             user.put("phone", newPhone);
             return null;
         });
