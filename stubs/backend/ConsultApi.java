@@ -269,8 +269,7 @@ final class ConsultApi {
     /** A resident as the consult screens read it (sex "1" man, "2" woman, also under "member"). */
     private static JSONObject memberJson(JSONObject user) throws JSONException {
         JSONObject info = user.optJSONObject("member");
-        String sex = info == null ? "" : info.optString("sex");
-        JSONObject sexAge = new JSONObject().put("sex", "男".equals(sex) || "1".equals(sex) ? "1" : "2")
+        JSONObject sexAge = new JSONObject().put("sex", info == null ? "" : info.optString("sex"))
                 .put("age", info == null ? "" : info.optString("age"));
         return new JSONObject(sexAge.toString()).put("member", sexAge)
                 .put("id", user.getInt("id")).put("name", user.optString("name"))

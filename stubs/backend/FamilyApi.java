@@ -73,8 +73,8 @@ final class FamilyApi {
                         .put("id_number", "").put("name", name).put("nickname", name)
                         .put("head_icon_url", c.opt("head_icon", "")).put("community_id", owner.optInt("community_id"))
                         .put("is_password", false).put("is_complete", false)
-                        .put("member", new JSONObject().put("sex", "2".equals(sex) ? "女" : "男").put("address", "")
-                                .put("age", "0").put("sign_status", 0).put("sign", new JSONObject().put("expert_id", 0))));
+                        .put("member", new JSONObject().put("sex", "2".equals(sex) ? "2" : "1").put("address", "")
+                                .put("age", "0").put("sign_status", 1).put("sign", new JSONObject().put("expert_id", 0))));
                 member.put("tencent_uuid", "resident_" + member.getInt("id")).put("user_sign", "sign-resident-" + member.getInt("id"));
             } else if (member.getInt("id") == owner.getInt("id")) {
                 throw ApiError.refuse("不能添加自己为家人");
@@ -212,8 +212,7 @@ final class FamilyApi {
     private static JSONObject memberJson(BackendState st, JSONObject u) throws JSONException {
         JSONObject m = u.optJSONObject("member");
         m = m == null ? new JSONObject() : m;
-        String sex = m.optString("sex");
-        JSONObject out = new JSONObject().put("sex", "女".equals(sex) || "2".equals(sex) ? "2" : "1")
+        JSONObject out = new JSONObject().put("sex", m.optString("sex"))
                 .put("age", m.optString("age", "0")).put("sign_status", m.optInt("sign_status"));
         JSONObject link = st.find("families", "member_id", u.getInt("id"));
         JSONObject role = link == null ? null : st.find("family_roles", "id", link.optInt("role_id"));

@@ -388,7 +388,7 @@ final class ReserveApi {
         return info == null ? new JSONObject() : info;
     }
 
-    /** A person as the lists read them; sex "1" is male. */
+    /** A person as the lists read them; sex "1" is male, "2" female, as stored. */
     private static JSONObject person(JSONObject user, String ageKey, String memberKey) throws JSONException {
         JSONObject info = user == null ? new JSONObject() : info(user);
         int age;
@@ -399,7 +399,7 @@ final class ReserveApi {
         }
         return new JSONObject().put("name", user == null ? "" : user.optString("name"))
                 .put("head_icon_url", user == null ? "" : user.optString("head_icon_url")).put(ageKey, age)
-                .put(memberKey, new JSONObject().put("sex", "男".equals(info.optString("sex")) ? "1" : "2"));
+                .put(memberKey, new JSONObject().put("sex", info.optString("sex")));
     }
 
     /** Signed to a family doctor team: signed, asking to end it, or asking to move. */

@@ -118,6 +118,12 @@ public class MyFamilyTest {
         Screens.settle();
         List<String> texts = Screens.texts(again);
         assertTrue(texts.toString(), texts.contains("王芳") && texts.contains("母亲") && texts.contains("女"));
+        // the new member has not signed up with a family doctor yet
+        ListView lv = again.findViewById(R.id.lvFamily);
+        lv.performItemClick(lv, lv.getCount() - 1, lv.getCount() - 1);
+        Activity details = Screens.next();
+        Screens.settle();
+        assertTrue(Screens.texts(details).toString(), Screens.texts(details).containsAll(java.util.Arrays.asList("王芳", "待签约")));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class MyFollowTest {
         Screens.settle();
         RecyclerView done = list(follows, 4);
         assertEquals(2, done.getAdapter().getItemCount());
+        assertTrue(Screens.texts(follows).contains("男 36岁"));
         FollowDetailActivity detail = open(controller, done, 1);
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.rvRecord)).getAdapter().getItemCount());
         assertTrue(Screens.texts(detail).containsAll(Arrays.asList("王医生,刘医生 ", "高血压患者 ", "家庭 ", "138 mmHg")));

@@ -58,6 +58,7 @@ public class MyOrderTest {
         RecyclerView booked = list(orders, 2);
         assertEquals(2, booked.getAdapter().getItemCount());
         assertTrue(Screens.texts(orders).contains("预约码 361024"));
+        assertTrue(Screens.texts(orders).contains("男 36岁"));
 
         // cancel the outpatient booking with 王医生 tomorrow morning
         OrderDetailActivity detail = open(controller, booked, 1);
