@@ -185,6 +185,18 @@ public class FamilyDoctorTest {
         assertEquals(4, member(202).getInt("sign_status"));
         assertEquals("搬家到外地", server.state.find("signings", "id", 3).getString("reason"));
         assertEquals("解约申请审核中", text(mine, R.id.tvState));
+
+        // 张建国, signed to the first team, asks to end it as well
+        Screens.login("13700137500", "abc12345");
+        mine = Screens.launch(MyFamilyDoctorActivity.class);
+        Screens.settle();
+        mine.findViewById(R.id.tvUnSign).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etReason)).setText("随子女搬到外地");
+        dialog.findViewById(R.id.tvEnter).performClick();
+        Screens.settle();
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("解约申请审核中", text(mine, R.id.tvState));
     }
 
     // ------------------------------------------------------------------ helpers
