@@ -81,6 +81,9 @@ final class ReserveApi {
             JSONObject user = c.user();
             JSONObject member = member(st, user, c.str("for_member_id"));
             JSONObject doctor = st.require("doctors", c.str("user_id"), "未找到该医生");
+            if (!doctor.optBoolean("is_appointment")) {
+                throw ApiError.refuse("当前医生不可预约门诊");
+            }
             String phone = phone(c);
             long day = dayOf(seconds(c, "visitdate"));
             int mark = mark(c.str("mark"));
@@ -469,9 +472,10 @@ final class ReserveApi {
         return false;
     }
 
-    /** Places left in the duty's half-day (0 when the doctor does not sit then). */
+    /** Places left in the duty's half-day (0 when the doctor does not sit then or takes no bookings). */
     private static int free(BackendState st, JSONObject duty, int mark) throws JSONException, ApiError {
-        if (duty.optInt(mark == 1 ? "am" : "pm") != 1) {
+        JSONObject doctor = st.find("doctors", "id", duty.getInt("doctor_id"));
+        if (duty.optInt(mark == 1 ? "am" : "pm") != 1 || doctor == null || !doctor.optBoolean("is_appointment")) {
             return 0;
         }
         int left = duty.optInt("quota");

@@ -1,6 +1,7 @@
 package hx.resident.activity.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,8 @@ public class DoctorsTest {
         Screens.settle();
         assertEquals(View.GONE, details.findViewById(R.id.tvTopicMore).getVisibility());
         assertEquals("离线", text(details, R.id.tvOnline));
+        // he takes no bookings: his duty days have no 坐诊 cell
+        assertFalse(Screens.texts(details).contains("坐诊"));
         details = Screens.launch(DoctorDetailsActivity.class, doctor(99));
         Screens.settle();
         assertTrue(Screens.texts(details).contains("未找到该医生"));

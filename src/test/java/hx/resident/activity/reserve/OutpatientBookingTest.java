@@ -113,6 +113,12 @@ public class OutpatientBookingTest {
         doctors = Screens.launch(GoodDocotrReserveActivity.class, intent);
         Screens.settle();
         assertEquals(1, ((RecyclerView) doctors.findViewById(R.id.rvDoctors)).getAdapter().getItemCount());
+        // 陈医生 (青羊, 儿科) sits that day but takes no bookings: no doctor is offered
+        reserve.setCommunityId(2);
+        reserve.setDepartmentId(3);
+        doctors = Screens.launch(GoodDocotrReserveActivity.class, new Intent(Screens.app(), GoodDocotrReserveActivity.class).putExtra("KEY", reserve));
+        Screens.settle();
+        assertEquals(android.view.View.VISIBLE, doctors.findViewById(R.id.tvEmpty).getVisibility());
 
         // 王医生's duty table from his details (days -1, 0, 1, 2 and 4): days over or taken are not offered
         Activity details = Screens.launch(DoctorDetailsActivity.class, new Intent(Screens.app(), DoctorDetailsActivity.class).putExtra("KEY", 1));
