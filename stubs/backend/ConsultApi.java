@@ -33,8 +33,8 @@ final class ConsultApi {
             JSONObject user = c.user();
             JSONObject member = memberJson(user);
             JSONArray child = new JSONArray();
-            for (JSONObject u : st.rows("users")) {
-                if (u.optInt("pid") == user.getInt("id")) {
+            for (JSONObject u : FamilyApi.family(st, user)) {
+                if (u != user) {
                     child.put(memberJson(u));
                 }
             }
@@ -82,7 +82,7 @@ final class ConsultApi {
             st.require("departments", c.str("dept_id"), "科室不存在");
             String describe = c.str("illness_describe");
             JSONObject member = st.find("users", "id", c.str("for_member_id"));
-            if (member == null || (member.getInt("id") != user.getInt("id") && member.optInt("pid") != user.getInt("id"))) {
+            if (member == null || !FamilyApi.family(st, user).contains(member)) {
                 throw ApiError.refuse("咨询人不存在");
             }
             String phone = "";

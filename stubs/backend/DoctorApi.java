@@ -217,8 +217,8 @@ final class DoctorApi {
         s.on("getuserinfo", c -> {
             JSONObject user = c.user();
             JSONArray family = new JSONArray();
-            for (JSONObject u : st.rows("users")) {
-                if (u.optInt("pid") == user.getInt("id")) {
+            for (JSONObject u : FamilyApi.family(st, user)) {
+                if (u != user) {
                     family.put(new JSONObject().put("id", String.valueOf(u.getInt("id"))).put("name", u.optString("name"))
                             .put("id_number", u.optString("id_number"))
                             .put("signstatus", String.valueOf(status(u)))
@@ -260,7 +260,7 @@ final class DoctorApi {
             for (int i = 0; i < family.length(); i++) {
                 JSONObject f = family.getJSONObject(i);
                 JSONObject u = st.find("users", "id", f.optString("user_id"));
-                if (u == null || u.optInt("pid") != user.getInt("id")) {
+                if (u == null || u == user || !FamilyApi.family(st, user).contains(u)) {
                     throw ApiError.refuse("家人信息有误: " + f.optString("name"));
                 }
                 int fs = status(u);

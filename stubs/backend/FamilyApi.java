@@ -178,8 +178,8 @@ final class FamilyApi {
         });
     }
 
-    /** The user's family: its owner first, then the owner's members in the order they were added. */
-    private static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
+    /** The user's family (the one relation of every area): its owner first, then the owner's members in the order they were added. */
+    static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
         JSONObject owner = user.optInt("pid") == 0 ? user : st.find("users", "id", user.getInt("pid"));
         List<JSONObject> out = new ArrayList<>();
         out.add(owner == null ? user : owner);

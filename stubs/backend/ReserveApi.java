@@ -41,7 +41,7 @@ final class ReserveApi {
         s.on("getcommuninfos", c -> {
             JSONObject user = c.userOrNull();
             JSONArray family = new JSONArray();
-            for (JSONObject m : user == null ? new ArrayList<JSONObject>() : family(st, user)) {
+            for (JSONObject m : user == null ? new ArrayList<JSONObject>() : FamilyApi.family(st, user)) {
                 family.put(new JSONObject().put("id", m.getInt("id")).put("name", m.optString("name")).put("phone", m.optString("phone")));
             }
             JSONArray infos = new JSONArray();
@@ -365,20 +365,9 @@ final class ReserveApi {
         return row;
     }
 
-    /** The user and the family members bound to the user (their pid is the user). */
-    private static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject u : st.rows("users")) {
-            if (u.getInt("id") == user.getInt("id") || u.optInt("pid") == user.getInt("id")) {
-                out.add(u);
-            }
-        }
-        return out;
-    }
-
     /** The person a booking is for: the user or one of the user's family. */
     private static JSONObject member(BackendState st, JSONObject user, String id) throws JSONException, ApiError {
-        for (JSONObject m : family(st, user)) {
+        for (JSONObject m : FamilyApi.family(st, user)) {
             if (String.valueOf(m.getInt("id")).equals(id)) {
                 return m;
             }

@@ -145,6 +145,13 @@ public class OutpatientBookingTest {
         form.findViewById(R.id.tvNext).performClick();
         Screens.settle();
         assertEquals("该时段已过，请重新选择预约时间", ShadowToast.getTextOfLatestToast());
+
+        // a family member's account books for the whole family, as 我的家人 shows it
+        Screens.login("13700137500", "abc12345");
+        form = Screens.launch(ReserveOutpatientActivity.class);
+        Screens.settle();
+        form.findViewById(R.id.llUser).performClick();
+        assertEquals(Arrays.asList("张三", "张建国", "张小雨", "王丽"), Arrays.asList(Taps.labels()));
     }
 
     private static String text(Activity a, int id) {
