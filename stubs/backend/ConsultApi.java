@@ -299,9 +299,6 @@ final class ConsultApi {
                 .put("keshi", keshi)
                 .put("user", new JSONObject().put("good_at", doctor.optString("good_at")).put("keshi", keshi)
                         .put("dtypes", new JSONObject().put("d_name", doctor.optString("job_title"))))
-                // 在线医生的接诊时间为全天
-                .put("online", doctor.optInt("online") == 1
-                        ? new JSONObject().put("status", "1").put("start_at", "0000").put("end_at", "2359")
-                        : new JSONObject().put("status", "0"));
+                .put("online", DoctorApi.online(doctor));
     }
 }

@@ -443,12 +443,12 @@ final class DoctorApi {
     }
 
     /**
-     * On duty all day when the doctor is online (times in HHmm as the app compares them); out_status 1
-     * while the doctor takes outpatient bookings.
+     * Every area's answer on when the doctor is on duty: online, and the hours of the doctor's row
+     * (HHmm as the app compares them); out_status 1 while the doctor takes outpatient bookings.
      */
-    private static JSONObject online(JSONObject d) throws JSONException {
-        return new JSONObject().put("status", String.valueOf(d.optInt("online"))).put("start_at", "0000").put("end_at", "2359")
-                .put("out_status", d.optBoolean("is_appointment") ? 1 : 0);
+    static JSONObject online(JSONObject d) throws JSONException {
+        return new JSONObject().put("status", String.valueOf(d.optInt("online"))).put("start_at", d.optString("start_at"))
+                .put("end_at", d.optString("end_at")).put("out_status", d.optBoolean("is_appointment") ? 1 : 0);
     }
 
     /** The doctor's articles, newest first, as the doctor screens read them. */

@@ -430,9 +430,8 @@ final class ReserveApi {
         }
         JSONObject user = new JSONObject().put("good_at", doctor.optString("good_at"))
                 .put("dtypes", new JSONObject().put("d_name", doctor.optString("job_title")));
-        // an online doctor is there all day
         return new JSONObject().put("starleravel", n == 0 ? 0 : Math.round((float) sum / n))
-                .put("privideset", new JSONObject().put("status", String.valueOf(doctor.optInt("online"))).put("start_at", "0000").put("end_at", "2359"))
+                .put("privideset", DoctorApi.online(doctor))
                 .put("userinfo", new JSONObject().put("id", doctor.getInt("id")).put("name", doctor.optString("name"))
                         .put("com_name", h == null ? "" : h.optString("title")).put("head_icon_url", doctor.optString("head_icon_url"))
                         .put("user", user));

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 import hx.resident.R;
@@ -137,6 +138,18 @@ public class DoctorsTest {
         assertEquals("离线", text(details, R.id.tvOnline));
         // he takes no bookings: his duty days have no 坐诊 cell
         assertFalse(Screens.texts(details).contains("坐诊"));
+        // 刘医生 sits 08:00-17:30: when the phone's clock shows 20:00 he is off duty, at 10:00 on duty
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (int hour : new int[]{20, 10}) {
+                TimeZone.setDefault(showing(hour));
+                details = Screens.launch(DoctorDetailsActivity.class, doctor(2));
+                Screens.settle();
+                assertEquals(hour == 20 ? "离线" : "在线", text(details, R.id.tvOnline));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         details = Screens.launch(DoctorDetailsActivity.class, doctor(99));
         Screens.settle();
         assertTrue(Screens.texts(details).contains("未找到该医生"));
@@ -175,6 +188,12 @@ public class DoctorsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A time zone in which the phone's clock now shows the hour. */
+    private static TimeZone showing(int hour) {
+        int utc = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        return TimeZone.getTimeZone(String.format("GMT%+03d:00", (hour - utc + 36) % 24 - 12));
+    }
 
     private static Intent doctor(int id) {
         return new Intent(Screens.app(), DoctorDetailsActivity.class).putExtra("KEY", id);
