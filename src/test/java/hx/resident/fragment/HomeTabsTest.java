@@ -123,18 +123,25 @@ public class HomeTabsTest {
         Screens.settle();
         MapView mapView = tabs.findViewById(R.id.vMap);
         AMap map = mapView.getMap();
+        // on first open the map reports its own centre, a short walk from the first centre (Jinjiang),
+        // and the others are in view around it
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("锦江社区卫生服务中心", text(dialog, R.id.dialog_name));
+        assertEquals("离我最近", text(dialog, R.id.dialog_lately));
+        tapMarkerAt(mapView, new LatLng(40.8260, 111.6700), new LatLng(40.831431, 111.665415));
+        assertEquals("武侯社区卫生服务中心", text(dialog, R.id.dialog_name));
         // the resident stands by the third centre (Wuhou)
-        map.reportMyLocation(new LatLng(30.6310, 104.0790));
+        map.reportMyLocation(new LatLng(40.8262, 111.6698));
         pages.setCurrentItem(0, false);
         pages.setCurrentItem(1, false);
         Screens.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("武侯社区卫生服务中心", text(dialog, R.id.dialog_name));
         assertEquals("离我最近", text(dialog, R.id.dialog_lately));
         assertEquals("028-86660003", text(dialog, R.id.dialog_phone));
         // a marker of another hospital shows that one, without the nearest label
-        tapMarkerAt(mapView, new LatLng(30.6570, 104.0810));
+        tapMarkerAt(mapView, new LatLng(40.8330, 111.6670), new LatLng(40.8330, 111.6670));
         assertEquals("锦江社区卫生服务中心", text(dialog, R.id.dialog_name));
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_lately).getVisibility());
         dialog.findViewById(R.id.dialog_expert_more).performClick();
@@ -227,11 +234,14 @@ public class HomeTabsTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Pans the map to the point and taps the marker drawn there (its icon sits above the point). */
-    private static void tapMarkerAt(MapView mapView, LatLng point) {
-        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(point));
-        float x = mapView.getWidth() / 2f;
-        float y = mapView.getHeight() / 2f - 2;
+    /** Pans the map to the camera point and taps the marker drawn at the point (its icon sits above the point). */
+    private static void tapMarkerAt(MapView mapView, LatLng point, LatLng camera) {
+        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(camera));
+        // pixels a degree at zoom 14 (Web Mercator, near enough a short way from the camera)
+        double scale = 256 * Math.pow(2, 14) * mapView.getResources().getDisplayMetrics().density / 360;
+        float x = (float) (mapView.getWidth() / 2f + (point.longitude - camera.longitude) * scale);
+        float y = (float) (mapView.getHeight() / 2f
+                - (point.latitude - camera.latitude) * scale / Math.cos(Math.toRadians(point.latitude))) - 2;
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle();
