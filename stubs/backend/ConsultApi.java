@@ -33,8 +33,8 @@ final class ConsultApi {
             JSONObject user = c.user();
             JSONObject member = memberJson(user);
             JSONArray child = new JSONArray();
-            for (JSONObject u : st.rows("users")) {
-                if (u.optInt("pid") == user.getInt("id")) {
+            for (JSONObject u : FamilyApi.family(st, user)) {
+                if (u != user) {
                     child.put(memberJson(u));
                 }
             }
@@ -82,7 +82,7 @@ final class ConsultApi {
             st.require("departments", c.str("dept_id"), "科室不存在");
             String describe = c.str("illness_describe");
             JSONObject member = st.find("users", "id", c.str("for_member_id"));
-            if (member == null || (member.getInt("id") != user.getInt("id") && member.optInt("pid") != user.getInt("id"))) {
+            if (member == null || !FamilyApi.family(st, user).contains(member)) {
                 throw ApiError.refuse("咨询人不存在");
             }
             String phone = "";
@@ -281,8 +281,7 @@ final class ConsultApi {
     /** A resident as the consult screens read it (sex "1" man, "2" woman, also under "member"). */
     private static JSONObject memberJson(JSONObject user) throws JSONException {
         JSONObject info = user.optJSONObject("member");
-        String sex = info == null ? "" : info.optString("sex");
-        JSONObject sexAge = new JSONObject().put("sex", "男".equals(sex) || "1".equals(sex) ? "1" : "2")
+        JSONObject sexAge = new JSONObject().put("sex", info == null ? "" : info.optString("sex"))
                 .put("age", info == null ? "" : info.optString("age"));
         return new JSONObject(sexAge.toString()).put("member", sexAge)
                 .put("id", user.getInt("id")).put("name", user.optString("name"))
@@ -312,9 +311,6 @@ final class ConsultApi {
                 .put("keshi", keshi)
                 .put("user", new JSONObject().put("good_at", doctor.optString("good_at")).put("keshi", keshi)
                         .put("dtypes", new JSONObject().put("d_name", doctor.optString("job_title"))))
-                // 在线医生的接诊时间为全天
-                .put("online", doctor.optInt("online") == 1
-                        ? new JSONObject().put("status", "1").put("start_at", "0000").put("end_at", "2359")
-                        : new JSONObject().put("status", "0"));
+                .put("online", DoctorApi.online(doctor));
     }
 }

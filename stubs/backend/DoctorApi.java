@@ -217,8 +217,8 @@ final class DoctorApi {
         s.on("getuserinfo", c -> {
             JSONObject user = c.user();
             JSONArray family = new JSONArray();
-            for (JSONObject u : st.rows("users")) {
-                if (u.optInt("pid") == user.getInt("id")) {
+            for (JSONObject u : FamilyApi.family(st, user)) {
+                if (u != user) {
                     family.put(new JSONObject().put("id", String.valueOf(u.getInt("id"))).put("name", u.optString("name"))
                             .put("id_number", u.optString("id_number"))
                             .put("signstatus", String.valueOf(status(u)))
@@ -260,7 +260,7 @@ final class DoctorApi {
             for (int i = 0; i < family.length(); i++) {
                 JSONObject f = family.getJSONObject(i);
                 JSONObject u = st.find("users", "id", f.optString("user_id"));
-                if (u == null || u.optInt("pid") != user.getInt("id")) {
+                if (u == null || u == user || !FamilyApi.family(st, user).contains(u)) {
                     throw ApiError.refuse("家人信息有误: " + f.optString("name"));
                 }
                 int fs = status(u);
@@ -443,12 +443,12 @@ final class DoctorApi {
     }
 
     /**
-     * On duty all day when the doctor is online (times in HHmm as the app compares them); out_status 1
-     * while the doctor takes outpatient bookings.
+     * Every area's answer on when the doctor is on duty: online, and the hours of the doctor's row
+     * (HHmm as the app compares them); out_status 1 while the doctor takes outpatient bookings.
      */
-    private static JSONObject online(JSONObject d) throws JSONException {
-        return new JSONObject().put("status", String.valueOf(d.optInt("online"))).put("start_at", "0000").put("end_at", "2359")
-                .put("out_status", d.optBoolean("is_appointment") ? 1 : 0);
+    static JSONObject online(JSONObject d) throws JSONException {
+        return new JSONObject().put("status", String.valueOf(d.optInt("online"))).put("start_at", d.optString("start_at"))
+                .put("end_at", d.optString("end_at")).put("out_status", d.optBoolean("is_appointment") ? 1 : 0);
     }
 
     /** The doctor's articles, newest first, as the doctor screens read them. */

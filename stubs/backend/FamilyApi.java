@@ -25,8 +25,7 @@ final class FamilyApi {
 
         // ------------------------------------------------------------------ SMS check
         s.on("checkSmsKey", c -> {
-            c.str("sms_key");
-            if (!st.checkSms(c.str("phone"), c.str("sms_code"), false)) {
+            if (!st.checkSms(c.str("phone"), c.str("sms_key"), c.str("sms_code"), false)) {
                 throw ApiError.refuse("验证码错误");
             }
             return null;
@@ -65,7 +64,7 @@ final class FamilyApi {
             if (st.find("family_roles", "id", role) == null) {
                 throw ApiError.refuse("请选择家庭关系");
             }
-            if (!st.checkSms(phone, c.str("sms_code"), true)) {
+            if (!st.checkSms(phone, c.str("sms_key"), c.str("sms_code"), true)) {
                 throw ApiError.refuse("验证码错误");
             }
             JSONObject member = st.find("users", "phone", phone);
@@ -74,8 +73,8 @@ final class FamilyApi {
                         .put("id_number", "").put("name", name).put("nickname", name)
                         .put("head_icon_url", c.opt("head_icon", "")).put("community_id", owner.optInt("community_id"))
                         .put("is_password", false).put("is_complete", false)
-                        .put("member", new JSONObject().put("sex", "2".equals(sex) ? "女" : "男").put("address", "")
-                                .put("age", "0").put("sign_status", 0).put("sign", new JSONObject().put("expert_id", 0))));
+                        .put("member", new JSONObject().put("sex", "2".equals(sex) ? "2" : "1").put("address", "")
+                                .put("age", "0").put("sign_status", 1).put("sign", new JSONObject().put("expert_id", 0))));
                 member.put("tencent_uuid", "resident_" + member.getInt("id")).put("user_sign", "sign-resident-" + member.getInt("id"));
             } else if (member.getInt("id") == owner.getInt("id")) {
                 throw ApiError.refuse("不能添加自己为家人");
@@ -179,8 +178,8 @@ final class FamilyApi {
         });
     }
 
-    /** The user's family: its owner first, then the owner's members in the order they were added. */
-    private static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
+    /** The user's family (the one relation of every area): its owner first, then the owner's members in the order they were added. */
+    static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
         JSONObject owner = user.optInt("pid") == 0 ? user : st.find("users", "id", user.getInt("pid"));
         List<JSONObject> out = new ArrayList<>();
         out.add(owner == null ? user : owner);
@@ -213,8 +212,7 @@ final class FamilyApi {
     private static JSONObject memberJson(BackendState st, JSONObject u) throws JSONException {
         JSONObject m = u.optJSONObject("member");
         m = m == null ? new JSONObject() : m;
-        String sex = m.optString("sex");
-        JSONObject out = new JSONObject().put("sex", "女".equals(sex) || "2".equals(sex) ? "2" : "1")
+        JSONObject out = new JSONObject().put("sex", m.optString("sex"))
                 .put("age", m.optString("age", "0")).put("sign_status", m.optInt("sign_status"));
         JSONObject link = st.find("families", "member_id", u.getInt("id"));
         JSONObject role = link == null ? null : st.find("family_roles", "id", link.optInt("role_id"));

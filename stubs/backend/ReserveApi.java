@@ -41,7 +41,7 @@ final class ReserveApi {
         s.on("getcommuninfos", c -> {
             JSONObject user = c.userOrNull();
             JSONArray family = new JSONArray();
-            for (JSONObject m : user == null ? new ArrayList<JSONObject>() : family(st, user)) {
+            for (JSONObject m : user == null ? new ArrayList<JSONObject>() : FamilyApi.family(st, user)) {
                 family.put(new JSONObject().put("id", m.getInt("id")).put("name", m.optString("name")).put("phone", m.optString("phone")));
             }
             JSONArray infos = new JSONArray();
@@ -81,6 +81,9 @@ final class ReserveApi {
             JSONObject user = c.user();
             JSONObject member = member(st, user, c.str("for_member_id"));
             JSONObject doctor = st.require("doctors", c.str("user_id"), "未找到该医生");
+            if (!doctor.optBoolean("is_appointment")) {
+                throw ApiError.refuse("当前医生不可预约门诊");
+            }
             String phone = phone(c);
             long day = dayOf(seconds(c, "visitdate"));
             int mark = mark(c.str("mark"));
@@ -362,20 +365,9 @@ final class ReserveApi {
         return row;
     }
 
-    /** The user and the family members bound to the user (their pid is the user). */
-    private static List<JSONObject> family(BackendState st, JSONObject user) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject u : st.rows("users")) {
-            if (u.getInt("id") == user.getInt("id") || u.optInt("pid") == user.getInt("id")) {
-                out.add(u);
-            }
-        }
-        return out;
-    }
-
     /** The person a booking is for: the user or one of the user's family. */
     private static JSONObject member(BackendState st, JSONObject user, String id) throws JSONException, ApiError {
-        for (JSONObject m : family(st, user)) {
+        for (JSONObject m : FamilyApi.family(st, user)) {
             if (String.valueOf(m.getInt("id")).equals(id)) {
                 return m;
             }
@@ -388,7 +380,7 @@ final class ReserveApi {
         return info == null ? new JSONObject() : info;
     }
 
-    /** A person as the lists read them; sex "1" is male. */
+    /** A person as the lists read them; sex "1" is male, "2" female, as stored. */
     private static JSONObject person(JSONObject user, String ageKey, String memberKey) throws JSONException {
         JSONObject info = user == null ? new JSONObject() : info(user);
         int age;
@@ -399,7 +391,7 @@ final class ReserveApi {
         }
         return new JSONObject().put("name", user == null ? "" : user.optString("name"))
                 .put("head_icon_url", user == null ? "" : user.optString("head_icon_url")).put(ageKey, age)
-                .put(memberKey, new JSONObject().put("sex", "男".equals(info.optString("sex")) ? "1" : "2"));
+                .put(memberKey, new JSONObject().put("sex", info.optString("sex")));
     }
 
     /** Signed to a family doctor team: signed, asking to end it, or asking to move. */
@@ -438,9 +430,8 @@ final class ReserveApi {
         }
         JSONObject user = new JSONObject().put("good_at", doctor.optString("good_at"))
                 .put("dtypes", new JSONObject().put("d_name", doctor.optString("job_title")));
-        // an online doctor is there all day
         return new JSONObject().put("starleravel", n == 0 ? 0 : Math.round((float) sum / n))
-                .put("privideset", new JSONObject().put("status", String.valueOf(doctor.optInt("online"))).put("start_at", "0000").put("end_at", "2359"))
+                .put("privideset", DoctorApi.online(doctor))
                 .put("userinfo", new JSONObject().put("id", doctor.getInt("id")).put("name", doctor.optString("name"))
                         .put("com_name", h == null ? "" : h.optString("title")).put("head_icon_url", doctor.optString("head_icon_url"))
                         .put("user", user));
@@ -469,9 +460,10 @@ final class ReserveApi {
         return false;
     }
 
-    /** Places left in the duty's half-day (0 when the doctor does not sit then). */
+    /** Places left in the duty's half-day (0 when the doctor does not sit then or takes no bookings). */
     private static int free(BackendState st, JSONObject duty, int mark) throws JSONException, ApiError {
-        if (duty.optInt(mark == 1 ? "am" : "pm") != 1) {
+        JSONObject doctor = st.find("doctors", "id", duty.getInt("doctor_id"));
+        if (duty.optInt(mark == 1 ? "am" : "pm") != 1 || doctor == null || !doctor.optBoolean("is_appointment")) {
             return 0;
         }
         int left = duty.optInt("quota");

@@ -2,6 +2,7 @@ package hx.resident.activity.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 import hx.resident.R;
@@ -136,6 +138,20 @@ public class DoctorsTest {
         Screens.settle();
         assertEquals(View.GONE, details.findViewById(R.id.tvTopicMore).getVisibility());
         assertEquals("离线", text(details, R.id.tvOnline));
+        // he takes no bookings: his duty days have no 坐诊 cell
+        assertFalse(Screens.texts(details).contains("坐诊"));
+        // 刘医生 sits 08:00-17:30: when the phone's clock shows 20:00 he is off duty, at 10:00 on duty
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (int hour : new int[]{20, 10}) {
+                TimeZone.setDefault(showing(hour));
+                details = Screens.launch(DoctorDetailsActivity.class, doctor(2));
+                Screens.settle();
+                assertEquals(hour == 20 ? "离线" : "在线", text(details, R.id.tvOnline));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         // 赵医生 scores 3: three stars lit and two grey; the duty table shows both half-days
         details = Screens.launch(DoctorDetailsActivity.class, doctor(4));
         Screens.settle();
@@ -181,6 +197,12 @@ public class DoctorsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A time zone in which the phone's clock now shows the hour. */
+    private static TimeZone showing(int hour) {
+        int utc = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        return TimeZone.getTimeZone(String.format("GMT%+03d:00", (hour - utc + 36) % 24 - 12));
+    }
 
     private static Intent doctor(int id) {
         return new Intent(Screens.app(), DoctorDetailsActivity.class).putExtra("KEY", id);

@@ -59,6 +59,7 @@ public class MyOrderTest {
         RecyclerView booked = list(orders, 2);
         assertEquals(2, booked.getAdapter().getItemCount());
         assertTrue(Screens.texts(orders).contains("预约码 361024"));
+        assertTrue(Screens.texts(orders).contains("男 36岁"));
 
         // the outpatient booking with 王医生 tomorrow morning: shown, with nothing to cancel or delete
         OrderDetailActivity detail = open(controller, booked, 1);
