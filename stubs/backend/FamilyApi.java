@@ -206,14 +206,14 @@ final class FamilyApi {
     }
 
     /**
-     * The "member" part the family screens read: sex "1" male / "2" female, age, sign status, relation
-     * and the signed team's name (table "family_teams").
+     * The "member" part the family screens read: sex "1" male / "2" female, age, sign status (never
+     * signed, 0, counts as 未签约, 1), relation and the signed team's name (table "family_teams").
      */
     private static JSONObject memberJson(BackendState st, JSONObject u) throws JSONException {
         JSONObject m = u.optJSONObject("member");
         m = m == null ? new JSONObject() : m;
         JSONObject out = new JSONObject().put("sex", m.optString("sex"))
-                .put("age", m.optString("age", "0")).put("sign_status", m.optInt("sign_status"));
+                .put("age", m.optString("age", "0")).put("sign_status", Math.max(1, m.optInt("sign_status")));
         JSONObject link = st.find("families", "member_id", u.getInt("id"));
         JSONObject role = link == null ? null : st.find("family_roles", "id", link.optInt("role_id"));
         if (role != null) {
