@@ -75,6 +75,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
     private static final int MAX_PHOTO = 3; //最大可上传照片数
     private PhotoAddAdapter adapter;
     private boolean isCancel;
+    private int submitSeq; // 当前提交序号
 
     @Override
     protected int setLayoutId() {
@@ -378,7 +379,8 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
                                 users.clear();
                             }
                             users.add(user);
-                            if (isChange) {
+                            if (isChange && (!(binding.tvName.getTag() instanceof User)
+                                    || ((User) binding.tvName.getTag()).getId() == user.getId())) {
                                 setConsultUser(user);
                             }
 
@@ -612,6 +614,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
         // flag because compression keeps running after the loading dialog is cancelled, and
         // cancelTag only stops network requests already tagged.
         isCancel = false;
+        final int seq = ++submitSeq;
         // 确认咨询
         showLoading("咨询提交中...", new DialogInterface.OnCancelListener() {
             @Override
@@ -652,7 +655,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
                         public void onSuccess(File file) {
                             LogUtils.i("压缩成功" + file.getPath());
                             complete.add(file);
-                            if (index == total) {
+                            if (index == total && seq == submitSeq) {
                                 upload(consult, complete);
                             }
                         }
@@ -660,7 +663,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.i("压缩失败");
-                            if (index == total) {
+                            if (index == total && seq == submitSeq) {
                                 upload(consult, complete);
                             }
                         }

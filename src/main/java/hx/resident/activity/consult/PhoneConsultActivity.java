@@ -76,6 +76,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
     private boolean isChange;
 
     private boolean isCancel;
+    private int submitSeq; // 当前提交序号
 
     private ArrayList<User> users;
     private ArrayList<Department> departments;
@@ -452,7 +453,8 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
                         else
                             users.clear();
                         users.add(u);
-                        if (isChange) {
+                        if (isChange && (!(binding.tvName.getTag() instanceof User)
+                                || ((User) binding.tvName.getTag()).getId() == u.getId())) {
                             setConsultUser(u);
                         }
                         JSONArray jus = mu.getJSONArray("child");
@@ -689,6 +691,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
 
         // Reset on each submit so that a cancel from an earlier attempt does not block this one.
         isCancel = false;
+        final int seq = ++submitSeq;
         showLoading("咨询提交中...", new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -737,7 +740,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
 
                             // This check depends on onStart having run for every file before the
                             // final onSuccess or onError arrives.
-                            if (index == total) {
+                            if (index == total && seq == submitSeq) {
                                 upload(consult, complete);
                             }
 
@@ -748,7 +751,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
 
                             LogUtils.i("压缩失败");
 
-                            if (index == total) {
+                            if (index == total && seq == submitSeq) {
                                 upload(consult, complete);
                             }
 
