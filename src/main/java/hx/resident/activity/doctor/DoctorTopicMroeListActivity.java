@@ -132,9 +132,11 @@ public class DoctorTopicMroeListActivity extends BaseBindingActivity<ActivityDoc
                                     topics.add(topic);
                                 }
 
-                                // This runs after every successful response, even a full page, so
-                                // load-more is turned off after the first successful fetch.
-                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                                // A page shorter than PAGE_SIZE means no more topics remain, so
+                                // load-more is turned off only then.
+                                if (dataArray.length() < PAGE_SIZE) {
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             }
                         } catch (JSONException e) {
                             ExceptionUtil.handleException(e);
