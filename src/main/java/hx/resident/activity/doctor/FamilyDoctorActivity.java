@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -40,6 +41,13 @@ public class FamilyDoctorActivity extends BaseBindingActivity<ActivityFamilyDoct
 
     @Override
     protected void init() {
+        // The sign action in the first tab jumps to the full list, where a doctor can be chosen.
+        final MyFamilyDoctorFragment.OnSignClickListener signClickListener = new MyFamilyDoctorFragment.OnSignClickListener() {
+            @Override
+            public void onSignClick(View view) {
+                binding.viewPager.setCurrentItem(1, true);
+            }
+        };
         MyFamilyDoctorFragment fragment1 = new MyFamilyDoctorFragment();
         // The fragments are created up front and returned by index, so getItem always hands back
         // these same two instances for positions 0 and 1.
@@ -51,6 +59,15 @@ public class FamilyDoctorActivity extends BaseBindingActivity<ActivityFamilyDoct
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof MyFamilyDoctorFragment) {
+                    ((MyFamilyDoctorFragment) item).setOnSignClickListener(signClickListener);
+                }
+                return item;
             }
 
             @Override
@@ -69,13 +86,7 @@ public class FamilyDoctorActivity extends BaseBindingActivity<ActivityFamilyDoct
         binding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
-        // The sign action in the first tab jumps to the full list, where a doctor can be chosen.
-        fragment1.setOnSignClickListener(new MyFamilyDoctorFragment.OnSignClickListener() {
-            @Override
-            public void onSignClick(View view) {
-                binding.viewPager.setCurrentItem(1, true);
-            }
-        });
+        fragment1.setOnSignClickListener(signClickListener);
 
         // A true "KEY" extra opens directly on the full list.
         if (getIntent().getBooleanExtra("KEY", false))

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -37,6 +38,15 @@ public class MyFamilyDoctorActivity extends BaseBindingActivity<ActivityMyFamily
 
     @Override
     protected void init() {
+        // After signing it opens FamilyDoctorActivity with KEY=true and closes this screen; that
+        // flag is the one read below to open on the service tab.
+        final MyFamilyDoctorFragment.OnSignClickListener signClickListener = new MyFamilyDoctorFragment.OnSignClickListener() {
+            @Override
+            public void onSignClick(View v) {
+                startActivity(new Intent(MyFamilyDoctorActivity.this, FamilyDoctorActivity.class).putExtra("KEY", true));
+                finish();
+            }
+        };
         MyFamilyDoctorFragment fragment1 = new MyFamilyDoctorFragment();
         final List<Fragment> fragments = new ArrayList<>();
         fragments.add(fragment1);
@@ -45,6 +55,15 @@ public class MyFamilyDoctorActivity extends BaseBindingActivity<ActivityMyFamily
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof MyFamilyDoctorFragment) {
+                    ((MyFamilyDoctorFragment) item).setOnSignClickListener(signClickListener);
+                }
+                return item;
             }
 
             @Override
@@ -61,15 +80,7 @@ public class MyFamilyDoctorActivity extends BaseBindingActivity<ActivityMyFamily
         binding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
-        // After signing it opens FamilyDoctorActivity with KEY=true and closes this screen; that
-        // flag is the one read below to open on the service tab.
-        fragment1.setOnSignClickListener(new MyFamilyDoctorFragment.OnSignClickListener() {
-            @Override
-            public void onSignClick(View v) {
-                startActivity(new Intent(MyFamilyDoctorActivity.this, FamilyDoctorActivity.class).putExtra("KEY", true));
-                finish();
-            }
-        });
+        fragment1.setOnSignClickListener(signClickListener);
 
         // KEY=true opens on the second tab; this runs after the adapter is set, which it needs.
         if (getIntent().getBooleanExtra("KEY", false))
