@@ -174,7 +174,9 @@ public class HelpFamilyActivity extends BaseBindingActivity<ActivityHelpFamilyBi
                     @Override
                     public void onPageSelected(int position) {
                         if (position >= 0 && position < users.size()) {
-                            binding.llIndicator.getChildAt(currentPosition).setEnabled(false);
+                            View previous = binding.llIndicator.getChildAt(currentPosition);
+                            if (previous != null)
+                                previous.setEnabled(false);
                             binding.llIndicator.getChildAt(position).setEnabled(true);
                             currentPosition = position;
                             index = position;
@@ -248,6 +250,8 @@ public class HelpFamilyActivity extends BaseBindingActivity<ActivityHelpFamilyBi
     }
 
     public void onClick(View view) {
+        if (view.getId() != R.id.ibBack && (users == null || index < 0 || index >= users.size()))
+            return;
         switch (view.getId()) {
             case R.id.ibBack:
                 finish();

@@ -264,7 +264,9 @@ public class TopicListFragment extends BaseLazyBindingFragment<FragmentTopicList
                         // indicator index in range even though auto-scroll keeps incrementing the
                         // current item.
                         position = position % topicsBanner.size();
-                        llIndicator.getChildAt(currentPosition).setEnabled(false);
+                        View previous = llIndicator.getChildAt(currentPosition);
+                        if (previous != null)
+                            previous.setEnabled(false);
                         llIndicator.getChildAt(position).setEnabled(true);
                         currentPosition = position;
                     }
