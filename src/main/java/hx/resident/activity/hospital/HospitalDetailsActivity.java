@@ -292,11 +292,10 @@ public class HospitalDetailsActivity extends BaseBindingActivity<ActivityHospita
                                     topic.setId(topicObj.optInt("id", 0));
                                     topic.setTitle(topicObj.optString("title", ""));
                                     topic.setTime(topicObj.optLong("created_at", 0) * 1000);
-                                    // stars and reads are parsed from strings. A value that is not
-                                    // numeric throws NumberFormatException, which the
-                                    // JSONException catch does not handle.
-                                    topic.setGood(Integer.parseInt(topicObj.optString("stars", "0")));
-                                    topic.setLook(Integer.parseInt(topicObj.optString("reads", "0")));
+                                    // stars and reads may arrive as strings. A value that is
+                                    // missing or not numeric falls back to 0.
+                                    topic.setGood(topicObj.optInt("stars", 0));
+                                    topic.setLook(topicObj.optInt("reads", 0));
                                     topic.getDoctor().setName(topicObj.optString("name", ""));
                                     topic.setBannerUrl(topicObj.optString("master_imgs", ""));
                                     hospital.getTopics().add(topic);
