@@ -371,6 +371,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // Ignores a confirm made while the picker is only showing a placeholder row.
                     if (communities == null || communities.size() == 0) return;
+                    if (options1 >= stations.size() || options2 >= stations.get(options1).size()) return;
                     ((ActivitySetUserInfoBinding) binding).tvCommunity.setText(stations.get(options1).get(options2).getName());
                     ((ActivitySetUserInfoBinding) binding).tvCommunity.setTag(stations.get(options1).get(options2).getId());
                     isEmptyCommunity = false;
@@ -421,12 +422,11 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                                         community.setId(obj.getInt("id"));
                                         community.setName(obj.getString("title"));
                                         communities.add(community);
-                                        // A community without childs adds no row to stations, so
-                                        // the indexes of later communities and stations no longer
-                                        // line up.
+                                        // A community without childs adds an empty row to
+                                        // stations, so communities and stations stay in line.
                                         JSONArray array = obj.optJSONArray("childs");
+                                        ArrayList<Community> arr = new ArrayList<>();
                                         if (array != null && array.length() > 0) {
-                                            ArrayList<Community> arr = new ArrayList<>();
                                             for (int j = 0; j < array.length(); j++) {
                                                 JSONObject object = array.optJSONObject(j);
                                                 if (object != null) {
@@ -436,10 +436,10 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                                                     arr.add(c);
                                                 }
                                             }
-                                            // stations is only appended to, never cleared, so each
-                                            // call adds rows after any already there.
-                                            stations.add(arr);
                                         }
+                                        // stations is only appended to, never cleared, so each
+                                        // call adds rows after any already there.
+                                        stations.add(arr);
                                     }
                                 }
                             }
@@ -469,11 +469,10 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
             return;
         }
         if (((ActivitySetUserInfoBinding) binding).etNickname.getText() == null) return;
-        // The length is a count of UTF-16 chars, not the two-per-Chinese-character width from
-        // calculateLength. For example, "张三丰" is 3 and is rejected, while "abcdefg" is 7 and
-        // passes.
-        int l = ((ActivitySetUserInfoBinding) binding).etNickname.getText().length();
-        if (l < 6 || l > 12) {
+        // The length is the two-per-Chinese-character width from calculateLength. For example,
+        // "张三丰" is 6 and passes, while 13 letters are rejected.
+        int l = calculateLength(((ActivitySetUserInfoBinding) binding).etNickname.getText().toString());
+        if (l > 12) {
             showToast("用户昵称：6个汉字或12个字母以内");
             return;
         }

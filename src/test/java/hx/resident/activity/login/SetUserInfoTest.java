@@ -180,7 +180,8 @@ public class SetUserInfoTest {
         info.findViewById(R.id.tvNext).performClick();
         assertEquals("请输入正确格式的身份证号码", ShadowToast.getTextOfLatestToast());
         type(info, R.id.etUserID, "510104198505053456");
-        type(info, R.id.etNickname, "张三丰");
+        // seven Chinese characters are 14 wide: over the 12 the hint allows
+        type(info, R.id.etNickname, "张三丰李四王五");
         info.findViewById(R.id.tvNext).performClick();
         assertEquals("用户昵称：6个汉字或12个字母以内", ShadowToast.getTextOfLatestToast());
 
