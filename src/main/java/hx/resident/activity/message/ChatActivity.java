@@ -286,9 +286,9 @@ public class ChatActivity extends BaseBindingActivity<ActivityChatBinding> {
 
     // 更新ui
     private void updateUI() {
-        // consult is set only on a successful parse. The null check guards against reaching here
-        // with nothing loaded.
-        if (consult == null) {
+        // consult is set only on a successful parse; the chat also needs its doctor and member, so
+        // any of them missing shows the empty text.
+        if (consult == null || consult.getDoctor() == null || consult.getUser() == null) {
             loadingLayout.showEmpty();
             loadingLayout.setEmptyText("未找到该咨询会话");
             return;
@@ -296,8 +296,7 @@ public class ChatActivity extends BaseBindingActivity<ActivityChatBinding> {
 
         loadingLayout.showContent();
 
-        // Opens the one-to-one conversation with the doctor's IM account. This reads
-        // consult.getDoctor() with no null check, so a response without "doctor" would fail here.
+        // Opens the one-to-one conversation with the doctor's IM account.
         conversation = TIMManager.getInstance()
                 .getConversation(TIMConversationType.C2C, consult.getDoctor().getImName());
 

@@ -155,7 +155,11 @@ public class ChatActivity2 extends BaseActivity implements ChatFragment.ChatFrag
                         }
                         // Runs only after the consult is fully built, because replaceFragment
                         // reads its doctor and state.
-                        replaceFragment();
+                        if (consult.getDoctor() != null) {
+                            replaceFragment();
+                        } else {
+                            ToastUtil.toastShortMessage("未获取到咨询信息");
+                        }
                     } else {
                         ToastUtil.toastShortMessage("未获取到咨询信息");
                     }
@@ -175,8 +179,7 @@ public class ChatActivity2 extends BaseActivity implements ChatFragment.ChatFrag
         Bundle bundle = new Bundle();
         chatInfo = new ChatInfo();
         chatInfo.setType(TIMConversationType.C2C);
-        // Needs the doctor: without a "doctor" object in the response getDoctor() is null and this
-        // throws.
+        // Needs the doctor; getData calls this only when the response carried a "doctor" object.
         chatInfo.setId(consult.getDoctor().getImName());
         chatInfo.setUserName(consult.getDoctor().getName());
         chatInfo.setConsultId(consult.getId());
@@ -191,9 +194,8 @@ public class ChatActivity2 extends BaseActivity implements ChatFragment.ChatFrag
         chatInfo.setIsConfirm(consult.getIsConfirm());
         chatInfo.setRefuseReason(consult.getRefuse());
         if (beforeConsult != null) {
-            // Also needs the user: without "for_member" getUser() is null and this throws when
-            // beforeConsult is set.
-            chatInfo.setImText(beforeConsult.getContent() + "\n( " + consult.getUser().getName() + ",  " + consult.getUser().getSex() + ",   " + consult.getUser().getAge() + "岁) ");
+            // The member details are appended only when "for_member" supplied a user.
+            chatInfo.setImText(beforeConsult.getContent() + (consult.getUser() == null ? "" : "\n( " + consult.getUser().getName() + ",  " + consult.getUser().getSex() + ",   " + consult.getUser().getAge() + "岁) "));
             if (beforeConsult.getPhotos() != null && beforeConsult.getPhotos().size() > 0) {
                 ArrayList<String> strings = new ArrayList<>();
                 for (int i = 0; i < beforeConsult.getPhotos().size(); i++) {
