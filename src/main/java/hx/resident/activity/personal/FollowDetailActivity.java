@@ -234,7 +234,7 @@ public class FollowDetailActivity extends BaseBindingActivity<ActivityFollowDeta
                                 }
 
                                 // 随访子项记录
-                                JSONArray childArray = data.getJSONArray("child");
+                                JSONArray childArray = data.optJSONArray("child");
                                 if (childArray != null) {
 
                                     for (int i = 0; i < childArray.length(); i++) {

@@ -568,10 +568,9 @@ public class OrderFollowDetailActivity extends BaseActivity {
                                         idEve.setVisibility(View.GONE);
                                     }
 
-                                    // getJSONArray throws when "child" is absent, so an order
-                                    // without it falls into the error state. The null check below
-                                    // never takes the other path.
-                                    JSONArray child = data.getJSONArray("child");
+                                    // "child" may be absent, e.g. for a pending or refused
+                                    // follow-up; the order then shows without item rows.
+                                    JSONArray child = data.optJSONArray("child");
                                     // The list is cleared before refilling, so a reload does not
                                     // duplicate rows.
                                     list.clear();
