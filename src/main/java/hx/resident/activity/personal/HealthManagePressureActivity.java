@@ -249,6 +249,7 @@ public class HealthManagePressureActivity extends BaseBindingActivity<ActivityHe
                                 // keeps the old rows on screen.
                                 if (!onLoadMore) {
                                     list.clear();
+                                    binding.refreshLayout.setNoMoreData(false);
                                 }
                                 JSONArray jsonArray = jsonObjectAll.getJSONArray("data");
                                 // A page shorter than PAGE_SIZE is taken as the end of the data,
@@ -280,7 +281,7 @@ public class HealthManagePressureActivity extends BaseBindingActivity<ActivityHe
                                     list.add(bean);
                                 }
                                 updateList();
-                            } else {
+                            } else if (list.size() == 0) {
                                 loadingLayout.showEmpty();
                                 loadingLayout.setEmptyText("暂无记录");
                             }
