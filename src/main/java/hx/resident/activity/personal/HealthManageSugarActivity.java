@@ -195,8 +195,10 @@ public class HealthManageSugarActivity extends BaseBindingActivity<ActivityHealt
                         try {
                             JSONObject object = new JSONObject(s);
                             if ("1".equals(object.getString("code"))) {
-                                if (!isLoadMore)
+                                if (!isLoadMore) {
                                     list.clear();
+                                    binding.refreshLayout.setNoMoreData(false);
+                                }
                                 JSONArray dataArray = object.getJSONArray("data");
                                 if (dataArray.length() < PAGE_SIZE)
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
