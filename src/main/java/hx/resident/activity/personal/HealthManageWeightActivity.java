@@ -234,16 +234,19 @@ public class HealthManageWeightActivity extends BaseBindingActivity<ActivityHeal
                         try {
                             JSONObject rootObj = new JSONObject(s);
                             // Any code other than "1" shows the empty view with the server
-                            // message, even when rows are already on screen from earlier pages.
+                            // message, unless a load-more fails while earlier rows are on screen.
                             if (!"1".equals(rootObj.getString("code"))) {
-                                loadingLayout.showEmpty();
-                                loadingLayout.setEmptyText(rootObj.optString("msg", "暂无记录"));
+                                if (!isLoadMore || list.size() == 0) {
+                                    loadingLayout.showEmpty();
+                                    loadingLayout.setEmptyText(rootObj.optString("msg", "暂无记录"));
+                                }
                                 return;
                             }
                             // Only a fresh load replaces the list; load-more appends, so the page
                             // index above stays in step with list.size().
                             if (!isLoadMore) {
                                 list.clear();
+                                binding.refreshLayout.setNoMoreData(false);
                             }
                             JSONArray dataAry = rootObj.getJSONArray("data");
                             // Fewer rows than a full page means the server has nothing further, so
@@ -358,8 +361,11 @@ public class HealthManageWeightActivity extends BaseBindingActivity<ActivityHeal
                 finish();
                 break;
             case R.id.llWeight:
-                // This reads list.get(0) with no size check, so it fails with an exception if
-                // clicked before any record has loaded.
+                // This reads list.get(0), so nothing happens if clicked before any record has
+                // loaded.
+                if (list.size() == 0) {
+                    break;
+                }
                 startActivity(new Intent(this, HealthManageAddActivity.class)
                         .putExtra("id", "1").putExtra("value", String.valueOf(list.get(0).getValue()))
                         .putExtra("time", list.get(0).getCreate_at())
