@@ -244,7 +244,7 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
                 case 1:
                     binding.ivHeader.setBackgroundResource(R.mipmap.icon_follow_up_1);
                 case 2:
-                    binding.ivHeader.setBackgroundResource(R.mipmap.icon_follow_up_2);
+                    if (reserveInfo.getState() == 2) binding.ivHeader.setBackgroundResource(R.mipmap.icon_follow_up_2);
                     binding.llOutpatient.setVisibility(View.GONE);
                     binding.llScore.setVisibility(View.GONE);
                     binding.tvResult.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
                 case 1:
                     binding.ivHeader.setBackgroundResource(R.mipmap.icon_follow_up_1);
                 case 2:
-                    binding.ivHeader.setBackgroundResource(R.mipmap.icon_follow_up_2);
+                    if (reserveInfo.getState() == 2) binding.ivHeader.setBackgroundResource(R.mipmap.icon_follow_up_2);
                     binding.llCheck.setVisibility(View.GONE);
                     binding.llScore.setVisibility(View.GONE);
                     binding.ivUse.setVisibility(View.GONE);
