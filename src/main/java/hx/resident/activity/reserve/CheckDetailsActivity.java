@@ -114,8 +114,8 @@ public class CheckDetailsActivity extends BaseBindingActivity<ActivityCheckDetai
                                     if (signPack != null) {
                                         hospital.setSignName(signPack.optString("name", ""));
                                         // Price is parsed only when present and non-empty; a
-                                        // non-numeric string throws NumberFormatException, which
-                                        // the JSONException catch does not handle.
+                                        // non-numeric string throws NumberFormatException, and the
+                                        // screen shows the error state.
                                         if (!TextUtils.isEmpty(JSONUtils.getContent(signPack, "price"))) {
                                             hospital.setPrice(Double.parseDouble(signPack.getString("price")));
                                         }
@@ -128,16 +128,16 @@ public class CheckDetailsActivity extends BaseBindingActivity<ActivityCheckDetai
                                     CheckItem checkItem = new CheckItem();
                                     JSONObject o = array.getJSONObject(i);
                                     checkItem.setName(o.optString("name"));
-                                    // Absent prices default to "0", so items without a price show
-                                    // 0 rather than failing the whole list.
-                                    checkItem.setSignPrice(Double.parseDouble(o.optString("real_price", "0")));
+                                    // Absent, null or empty prices show as 0 rather than failing
+                                    // the whole list.
+                                    checkItem.setSignPrice(o.optDouble("real_price", 0));
 
                                     String unit = o.optString("unit", "");
                                     // The server can send the literal text "null" for an empty
                                     // unit, which is shown as blank.
                                     if ("null".equals(unit)) unit = "";
                                     checkItem.setUnit(unit);
-                                    checkItem.setPrice(Double.parseDouble(o.optString("price", "0")));
+                                    checkItem.setPrice(o.optDouble("price", 0));
 
                                     checkItems.add(checkItem);
                                 }
@@ -151,6 +151,8 @@ public class CheckDetailsActivity extends BaseBindingActivity<ActivityCheckDetai
                             }
                         } catch (JSONException e) {
                             ExceptionUtil.handleException(e);
+                            loadingLayout.showError();
+                        } catch (NumberFormatException e) {
                             loadingLayout.showError();
                         }
                     }
