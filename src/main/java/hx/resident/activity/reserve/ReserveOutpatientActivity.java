@@ -518,7 +518,10 @@ public class ReserveOutpatientActivity extends BaseBindingActivity<ActivityReser
                             break;
                         case R.id.tvTime:
                             // times can be empty if no date has been chosen yet. Selecting the
-                            // time then relies on the picker not reporting an index.
+                            // time then does nothing.
+                            if (times == null || times.size() == 0) {
+                                return;
+                            }
                             binding.tvTime.setText(times.get(options1));
                             binding.tvTime.setTag("上午 (09:00-12:00)".equals(times.get(options1)) ? "1" : "2");
                             isTime = true;
