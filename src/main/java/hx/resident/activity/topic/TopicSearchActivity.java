@@ -264,6 +264,7 @@ public class TopicSearchActivity extends BaseBindingActivity<ActivityTopicSearch
             readCacheData();
             loadingLayout.showContent();
             binding.refreshLayout.setVisibility(View.GONE);
+            binding.tvHint.setVisibility(View.GONE);
         } else {
             binding.llHistory.setVisibility(View.GONE);
 
