@@ -105,6 +105,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     // An empty content leaves no URL to load, so the default image is set directly
                     // instead of calling Glide.
                     if (TextUtils.isEmpty(chatMessage.getmContent())) {
+                        Glide.with(holder.binding.getRoot()).clear(holder.binding.ivRight);
                         holder.binding.ivRight.setImageResource(R.mipmap.img_default);
                     } else {
                         Glide.with(holder.binding.getRoot())
@@ -114,6 +115,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     }
                 } else {
                     if (TextUtils.isEmpty(chatMessage.getmContent())) {
+                        Glide.with(holder.binding.getRoot()).clear(holder.binding.ivLeft);
                         holder.binding.ivLeft.setImageResource(R.mipmap.img_default);
                     } else {
                         Glide.with(holder.binding.getRoot())

@@ -53,6 +53,7 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
         String headUrl = doctor.getHeaderUrl();
         // An empty or null URL sets the default image directly, with no Glide request.
         if (TextUtils.isEmpty(headUrl)) {
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.rivHeader);
             holder.binding.rivHeader.setImageResource(R.mipmap.img_doctor_header_default);
         } else {
             Glide.with(holder.binding.getRoot().getContext())

@@ -83,6 +83,7 @@ public class DoctorSelectAdapter extends RecyclerView.Adapter<DoctorSelectAdapte
         // An empty or null URL skips Glide and shows the default header directly; the placeholder
         // and error options cover loading and failed URLs.
         if (TextUtils.isEmpty(doctor.getHeaderUrl())) {
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.rivHeader);
             holder.binding.rivHeader.setImageResource(R.mipmap.img_doctor_header_default);
         } else {
             Glide.with(holder.binding.getRoot().getContext()).load(doctor.getHeaderUrl()).apply(options).into(holder.binding.rivHeader);

@@ -77,6 +77,7 @@ public class DoctorTeamAdapter extends RecyclerView.Adapter<DoctorTeamAdapter.Vi
         holder.binding.root.setTag(position);
         Doctor doctor = list.get(position);
         if (TextUtils.isEmpty(doctor.getHeaderUrl())) {
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.rivHeader);
             holder.binding.rivHeader.setImageResource(R.mipmap.img_doctor_header_default);
         } else {
             Glide.with(holder.binding.getRoot().getContext()).load(doctor.getHeaderUrl()).apply(options).into(holder.binding.rivHeader);

@@ -107,6 +107,10 @@ public class ExpertTeamAdapter extends RecyclerView.Adapter<ExpertTeamAdapter.Vi
         } else {
             holder.binding.rlHeaders.setVisibility(View.VISIBLE);
             int size = doctors.size();
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.riv1);
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.riv2);
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.riv3);
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.riv4);
             // default falls through into case 4, so a team with more than four doctors shows only
             // the first four. A size of 0 never reaches this switch because of the check above.
             switch (size) {

@@ -80,6 +80,7 @@ public class MyFamilyAdapter extends BaseAdapter {
         // With no URL the default is set directly; this also replaces any avatar a recycled row
         // was showing.
         if (TextUtils.isEmpty(list.get(position).getHeadUrl())) {
+            Glide.with(parent.getContext()).clear(viewHolder.profileImage);
             viewHolder.profileImage.setImageResource(R.mipmap.img_user_header_default);
         } else {
             // Glide is tied to the parent's context, so its lifecycle controls the request.

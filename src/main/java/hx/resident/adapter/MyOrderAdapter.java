@@ -67,6 +67,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
         // 头像
         if (TextUtils.isEmpty(list.get(position).getHead_icon())){
+            Glide.with(context).clear(holder.binding.profileImage);
             holder.binding.profileImage.setImageResource(R.mipmap.img_user_header_default);
         }else {
             Glide.with(context).load(list.get(position).getHead_icon()).apply(options).into(holder.binding.profileImage);

@@ -65,6 +65,7 @@ public class MyReserveAdapter extends RecyclerView.Adapter<MyReserveAdapter.View
         ReserveInfo info = list.get(position);
         // 加载头像
         if (TextUtils.isEmpty(info.getHeaderUrl())) {
+            Glide.with(holder.binding.getRoot().getContext()).clear(holder.binding.ivHeader);
             holder.binding.ivHeader.setImageResource(R.mipmap.img_user_header_default);
         } else {
             Glide.with(holder.binding.getRoot().getContext()).load(info.getHeaderUrl()).apply(options).into(holder.binding.ivHeader);

@@ -95,6 +95,7 @@ public class OrderAdapter extends BaseAdapter {
         // An empty icon sets the default image directly instead of going through Glide, so a
         // recycled row drops its previous avatar.
         if (TextUtils.isEmpty(list.get(position).getHead_icon())) {
+            Glide.with(context).clear(viewHolder.profileImage);
             viewHolder.profileImage.setImageResource(R.mipmap.img_user_header_default);
         } else {
             Glide.with(context).load(list.get(position).getHead_icon())

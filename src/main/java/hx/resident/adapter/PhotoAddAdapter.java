@@ -89,10 +89,12 @@ public class PhotoAddAdapter extends RecyclerView.Adapter<PhotoAddAdapter.ViewHo
             // real photos.
             if (info.getState() == -1) {
                 holder.binding.ibDelete.setVisibility(View.GONE);
+                Glide.with(holder.binding.getRoot()).clear(holder.binding.ivPhoto);
                 holder.binding.ivPhoto.setImageResource(R.mipmap.img_photo_add);
             } else {
                 holder.binding.ibDelete.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(info.getPath())) {
+                    Glide.with(holder.binding.getRoot()).clear(holder.binding.ivPhoto);
                     holder.binding.ivPhoto.setImageResource(R.mipmap.img_default);
                 } else {
                     Glide.with(holder.binding.getRoot())

@@ -62,6 +62,7 @@ public class TabFr2Adapter extends BaseAdapter {
         }
         Doctor doctor = list.get(position);
         if (TextUtils.isEmpty(doctor.getHeaderUrl())) {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(R.mipmap.img_doctor_header_default);
         } else {
             Glide.with(context).load(doctor.getHeaderUrl()).apply(options).into(imageView);

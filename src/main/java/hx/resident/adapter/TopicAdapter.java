@@ -61,10 +61,12 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
         // An empty URL gets the default image set directly, so a recycled row never keeps the
         // banner of the topic it showed before.
-        if(TextUtils.isEmpty(topic.getBannerUrl()))
+        if(TextUtils.isEmpty(topic.getBannerUrl())) {
+            Glide.with(holder.binding.getRoot()).clear(holder.binding.rivBanner);
             holder.binding.rivBanner.setImageResource(R.mipmap.img_default);
-        else
+        } else {
             Glide.with(holder.binding.getRoot()).load(topic.getBannerUrl()).apply(options).into(holder.binding.rivBanner);
+        }
 
         // The title is parsed as HTML, not set as plain text; getDoctor() on the next line must
         // not return null or the bind throws.

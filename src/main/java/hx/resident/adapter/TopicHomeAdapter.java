@@ -66,6 +66,7 @@ public class TopicHomeAdapter extends RecyclerView.Adapter<TopicHomeAdapter.View
         Topic topic = list.get(position);
 
         if (TextUtils.isEmpty(topic.getBannerUrl())) {
+            Glide.with(holder.binding.getRoot()).clear(holder.binding.rivBanner);
             holder.binding.rivBanner.setImageResource(R.mipmap.img_default);
         } else {
             Glide.with(holder.binding.getRoot()).load(topic.getBannerUrl()).apply(optionsBanner).into(holder.binding.rivBanner);

@@ -66,10 +66,12 @@ public class TopicListViewAdapter extends BaseAdapter{
 
         // An empty URL sets the default image directly, so a reused view does not show the
         // previous topic's banner.
-        if(TextUtils.isEmpty(topic.getBannerUrl()))
+        if(TextUtils.isEmpty(topic.getBannerUrl())) {
+            Glide.with(binding.getRoot()).clear(binding.rivBanner);
             binding.rivBanner.setImageResource(R.mipmap.img_default);
-        else
+        } else {
             Glide.with(binding.getRoot()).load(topic.getBannerUrl()).apply(options).into(binding.rivBanner);
+        }
 
         binding.tvTitle.setText(topic.getTitle());
         binding.tvName.setText(topic.getDoctor().getName());
