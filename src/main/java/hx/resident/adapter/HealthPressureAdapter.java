@@ -51,11 +51,11 @@ public class HealthPressureAdapter extends RecyclerView.Adapter<HealthPressureAd
                         .putExtra("hid", String.valueOf(list.get(position).getH_id())));
             }
         });
-        // Classification: max at or below 90 or min at or below 60 gives low; both max above 140
-        // and min above 90 gives high; anything else is normal. For example 120/80 is normal,
-        // 150/95 is high, and 150/85 is normal because only one bound is over.
+        // Classification: max at or below 90 or min at or below 60 gives low; max at or above 140
+        // or min at or above 90 gives high; anything else is normal. For example 120/80 is normal,
+        // 150/95 is high, and 150/85 is high because one bound is over.
         if (list.get(position).getMax_press() > 90 && list.get(position).getMin_press() > 60) {
-            if (list.get(position).getMax_press() > 140 && list.get(position).getMin_press() > 90) {
+            if (list.get(position).getMax_press() >= 140 || list.get(position).getMin_press() >= 90) {
                 // Always true once the outer check passes, so every case that reaches it is marked
                 // high.
                 if (list.get(position).getMax_press() >= 140 || list.get(position).getMin_press() >= 90) {
