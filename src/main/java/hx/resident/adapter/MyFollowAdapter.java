@@ -87,8 +87,12 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.ViewHo
         // 时间
         holder.binding.tvTime.setText(sdfTime.format(info.getTime()));
 
-        // Views changed in cases 4 and 5 are never reset for states 1 to 3, so a recycled holder
-        // can keep the stars, the no-score text or the follow button from an earlier row.
+        // The stars, the no-score text, the expired text and the follow button are hidden first,
+        // so a recycled holder does not keep them from an earlier row.
+        holder.binding.starBard.setVisibility(View.GONE);
+        holder.binding.tvNoScore.setVisibility(View.GONE);
+        holder.binding.tvNo.setVisibility(View.GONE);
+        holder.binding.tvFollow.setVisibility(View.GONE);
         switch (info.getState()) {
             case 1:
             case 2:
