@@ -2,9 +2,11 @@ package hx.resident.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,8 +93,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
         holder.binding.submitAt.setText(list.get(position).getSubmit_at());
 
-        // Status 2 shows the appointment code in green at 15 as a size, leaving that color and
-        // size on the view for later recycled rows.
+        // Restore the hint and re-order button to their layout state before applying the status.
+        holder.binding.stayEvaluate.setText(holder.evaluateText);
+        holder.binding.stayEvaluate.setTextColor(holder.evaluateColors);
+        holder.binding.stayEvaluate.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.evaluateSize);
+        holder.binding.stayEvaluate.setVisibility(holder.evaluateVisibility);
+        holder.binding.orderAnew.setVisibility(holder.anewVisibility);
+
+        // Status 2 shows the appointment code in green at 15 as a size.
         if (list.get(position).getStatus().equals("2")){
             holder.binding.starBard.setVisibility(View.GONE);
             holder.binding.stayEvaluate.setVisibility(View.VISIBLE);
@@ -226,6 +234,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
         ItemOrderBinding binding;
 
+        private final CharSequence evaluateText;
+        private final ColorStateList evaluateColors;
+        private final float evaluateSize;
+        private final int evaluateVisibility;
+        private final int anewVisibility;
+
         /**
          * The root click listener is attached but the handler is empty; row clicks go through
          * orderLl instead.
@@ -233,6 +247,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         ViewHolder(ItemOrderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.evaluateText = binding.stayEvaluate.getText();
+            this.evaluateColors = binding.stayEvaluate.getTextColors();
+            this.evaluateSize = binding.stayEvaluate.getTextSize();
+            this.evaluateVisibility = binding.stayEvaluate.getVisibility();
+            this.anewVisibility = binding.orderAnew.getVisibility();
             this.binding.getRoot().setOnClickListener(this);
         }
 
