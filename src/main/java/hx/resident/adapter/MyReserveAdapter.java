@@ -91,8 +91,11 @@ public class MyReserveAdapter extends RecyclerView.Adapter<MyReserveAdapter.View
         // 时间
         holder.binding.tvTime.setText(sdfTime.format(info.getTime()));
 
-        // As with the follow list, states 0 and 1 reset nothing, so views shown for states 2 to 4
-        // can carry over on recycled holders.
+        // Views shown for states 2 to 4 are hidden first so they do not carry over on recycled holders.
+        holder.binding.tvCode.setVisibility(View.GONE);
+        holder.binding.starBard.setVisibility(View.GONE);
+        holder.binding.tvNoScore.setVisibility(View.GONE);
+        holder.binding.tvToScore.setVisibility(View.GONE);
         switch (info.getState()) {
             case 0:
             case 1:
