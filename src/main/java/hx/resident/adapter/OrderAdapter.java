@@ -102,7 +102,9 @@ public class OrderAdapter extends BaseAdapter {
                     .apply(options).into(viewHolder.profileImage);
         }
         // Status strings are compared with equals on the getter result, so a null status throws;
-        // unknown statuses keep whatever a recycled row showed before.
+        // unknown statuses keep most of what a recycled row showed before.
+        viewHolder.stayEvaluate.setVisibility(View.GONE);
+        viewHolder.orderAnew.setVisibility(View.GONE);
         if (list.get(position).getStatus().equals("1")) {
             viewHolder.fAge.setText(list.get(position).getfAge() + "岁");
             viewHolder.fTime.setText(list.get(position).getCreate_at() + " " + list.get(position).getFollow_times());
@@ -151,8 +153,8 @@ public class OrderAdapter extends BaseAdapter {
         viewHolder.fTime.setText(list.get(position).getCreate_at() + " " + list.get(position).getFollow_times());
         viewHolder.fAddress.setText(list.get(position).getfAddress());
         viewHolder.submitAt.setText(list.get(position).getSubmit_at());
-        // Only status "5" makes these two views visible, and no other branch hides them again, so
-        // a recycled row can keep them from an earlier status "5".
+        // Only status "5" makes these two views visible; the other statuses hide them again, so
+        // a recycled row does not keep them from an earlier status "5".
         viewHolder.idBtnSignOutLogin.setVisibility(View.VISIBLE);
         viewHolder.orderAnew.setVisibility(View.VISIBLE);
         viewHolder.starBard.setVisibility(View.GONE);
