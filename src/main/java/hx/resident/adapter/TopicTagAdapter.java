@@ -39,9 +39,9 @@ public class TopicTagAdapter extends CommonNavigatorAdapter {
                     return;
                 int position = (int) v.getTag();
 
-                // A tab only switches the page when the pager has more child views than the tab
+                // A tab only switches the page when the pager's adapter has more pages than the tab
                 // index.
-                if (viewPager.getChildCount() > position) {
+                if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > position) {
                     viewPager.setCurrentItem(position);
                 }
             }
