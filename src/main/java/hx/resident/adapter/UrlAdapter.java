@@ -47,6 +47,7 @@ public class UrlAdapter extends RecyclerView.Adapter<UrlAdapter.ViewHolder>{
         }
 
         if (TextUtils.isEmpty(list.get(position).getUrl())) {
+            Glide.with(context).clear(holder.binding.rcvIv);
             holder.binding.rcvIv.setImageResource(R.mipmap.img_default);
         } else {
             // Loads are tied to the Context given to the constructor, not to the row view.
