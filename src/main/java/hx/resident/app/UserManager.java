@@ -315,10 +315,9 @@ public class UserManager {
                 // is dropped.
                 if (systemMessage.getId() == -1 || systemMessage.getType() == -1) {
                     LogUtils.i("腾讯IM==============》 推送消息异常，不做处理");
-                    // return ends the whole batch, so messages after this system push in the same
-                    // list are not processed. The same holds for the return after the broadcast
-                    // below.
-                    return;
+                    // continue skips only this message, so later messages in the same list are
+                    // still processed. The same holds for the continue after the broadcast below.
+                    continue;
                 }
                 systemMessage.setNewRead(true);
                 SharedPrefsUtil.putValue(context, "Resident", "isNewPush", true);
@@ -331,7 +330,7 @@ public class UserManager {
                 Intent intent = new Intent(ACTION_NEW_PUSH);
                 intent.putExtra("KEY", systemMessage);
                 context.sendBroadcast(intent);
-                return;
+                continue;
             }
             // 聊天消息
             if (chatMessage != null) {
