@@ -121,6 +121,7 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mItem1 = null;
         // Unregistering pairs with the register in onViewCreated, so a recreated view registers
         // again and still gets the sticky event.
         EventBus.getDefault().unregister(this);
@@ -219,8 +220,9 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
             }
         }
 
-        // Items are created once; later events only refresh their detail text. The first event
-        // builds the list, reading the mtitle values just set.
+        // Items are created once per view (onDestroyView clears mItem1); later events only refresh
+        // their detail text. The first event after the view is created builds the list, reading
+        // the mtitle values just set.
         if (mItem1 != null) {
             mItem1.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_NONE);
             mItem1.setDetailText(mtitle1);
