@@ -165,12 +165,14 @@ public class TabFragment2 extends BaseLazyBindingFragment<FragmentTab2Binding> {
                             hospital.setHospitalAddress(object.optString("addr"));
                             hospital.setPhone(object.optString("telphone"));
                             // optJSONObject and optJSONArray return null when the key is missing,
-                            // so a hospital without "zaixian", "appointment" or "doctor" throws a
-                            // NullPointerException here, which the JSONException handler does not
-                            // catch.
-                            hospital.setLine_number(zaixianObject.optString("zaixian"));
-                            hospital.setEx_number(appointmentObject.optString("appointment"));
-                            for (int j = 0; j < doctorsArray.length(); j++) {
+                            // so "zaixian", "appointment" and "doctor" are only read when present.
+                            if (zaixianObject != null) {
+                                hospital.setLine_number(zaixianObject.optString("zaixian"));
+                            }
+                            if (appointmentObject != null) {
+                                hospital.setEx_number(appointmentObject.optString("appointment"));
+                            }
+                            for (int j = 0; doctorsArray != null && j < doctorsArray.length(); j++) {
                                 JSONObject doctorObject = doctorsArray.optJSONObject(j);
                                 Doctor doctor = new Doctor();
                                 doctor.setId(doctorObject.optInt("id"));
@@ -407,6 +409,9 @@ public class TabFragment2 extends BaseLazyBindingFragment<FragmentTab2Binding> {
                 }
                 // The tag is the Integer set in setDialogData and indexes the current list.
                 int position = (int) view.getTag();
+                if (position >= list.size()) {
+                    return;
+                }
                 Hospital hospital = list.get(position);
                 Tools.startExternalMap(getActivity(), hospital.getLatitude(), hospital.getLongitude(), hospital.getHospitalAddress());
                 break;
