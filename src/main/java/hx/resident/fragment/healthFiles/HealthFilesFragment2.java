@@ -226,6 +226,7 @@ public class HealthFilesFragment2 extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(TAG);
         super.onDestroyView();
         unbinder.unbind();
     }
