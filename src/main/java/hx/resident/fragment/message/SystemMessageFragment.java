@@ -151,7 +151,9 @@ public class SystemMessageFragment extends BaseLazyBindingFragment<FragmentSyste
                                     systemMessage.setNewRead(2 == jsonObject1.optInt("is_read", 2));
                                     systemMessage.setDataId(jsonObject1.optInt("type_id", 0));
 
-                                    messages.add(systemMessage);//添加到集合中
+                                    if (getMessagePosition(systemMessage.getId()) == -1) {
+                                        messages.add(systemMessage);//添加到集合中
+                                    }
 
                                 }
                                 Log.i("app_message", "onSuccess: "+isNewRead);

@@ -193,7 +193,11 @@ public class ConsultListFragment extends BaseLazyBindingFragment<FragmentConsult
                                     consult.setIsConfirm(item.optInt("is_confirm", 0));//接诊
                                     consult.setIs_phone(item.optInt("is_phone", 0));
 
-                                    list.add(consult);
+                                    boolean exists = false;
+                                    for (Consult other : list) {
+                                        if (other.getId() == consult.getId()) exists = true;
+                                    }
+                                    if (!exists) list.add(consult);
                                 }
                             }
                         } catch (JSONException e) {

@@ -182,7 +182,11 @@ public class OrderListFragment extends BaseLazyBindingFragment<FragmentOrderList
                                         }
                                     }
                                     reserveInfo.setState(state);
-                                    list.add(reserveInfo);
+                                    boolean exists = false;
+                                    for (ReserveInfo other : list) {
+                                        if (other.getId() == reserveInfo.getId()) exists = true;
+                                    }
+                                    if (!exists) list.add(reserveInfo);
                                 }
                             }
                         } catch (JSONException e) {

@@ -145,7 +145,11 @@ public class FollowListFragment extends BaseLazyBindingFragment<FragmentFollowLi
                                     info.setAge(jsonObject.optInt("age", 0));
                                     info.setScore(jsonObject.optInt("pj_fenshu", 0));
                                     info.setHeaderUrl(jsonObject.optString("head_icon_tx", ""));
-                                    list.add(info);
+                                    boolean exists = false;
+                                    for (FollowInfo other : list) {
+                                        if (other.getId() == info.getId()) exists = true;
+                                    }
+                                    if (!exists) list.add(info);
                                 }
                             }
                         } catch (JSONException e) {
