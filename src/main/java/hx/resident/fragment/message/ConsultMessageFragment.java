@@ -137,7 +137,7 @@ public class ConsultMessageFragment extends BaseLazyBindingFragment<FragmentCons
                                 if (data.length() < PAGE_SIZE) {
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    if (isRefresh) binding.refreshLayout.setNoMoreData(false);
+                                    if (!isLoadMore) binding.refreshLayout.setNoMoreData(false);
                                 }
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject item = data.getJSONObject(i);

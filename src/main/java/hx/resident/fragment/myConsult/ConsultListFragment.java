@@ -153,7 +153,7 @@ public class ConsultListFragment extends BaseLazyBindingFragment<FragmentConsult
                                 if (data.length() < PAGE_SIZE) {
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    if (isRefresh) binding.refreshLayout.setNoMoreData(false);
+                                    if (!isLoadMore) binding.refreshLayout.setNoMoreData(false);
                                 }
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject item = data.getJSONObject(i);

@@ -148,9 +148,8 @@ public class OrderListFragment extends BaseLazyBindingFragment<FragmentOrderList
                                     //如果加载完成所有的数据则不可以继续滑动
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    // Only a pull-down refresh re-enables load-more after the end
-                                    // was reached.
-                                    if (isRefresh) {
+                                    // Any reload (refresh, retry or resume) re-enables load-more.
+                                    if (!isLoadMore) {
                                         //重新设置可以滑动
                                         binding.refreshLayout.setNoMoreData(false);
                                     }

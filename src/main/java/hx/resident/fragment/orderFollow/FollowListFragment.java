@@ -126,7 +126,7 @@ public class FollowListFragment extends BaseLazyBindingFragment<FragmentFollowLi
                                 JSONArray array = object.getJSONArray("data");
                                 if (array.length() < PAGE_SIZE) {
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
-                                } else if (isRefresh) {
+                                } else if (!isLoadMore) {
                                     binding.refreshLayout.setNoMoreData(false);
                                 }
                                 for (int i = 0; i < array.length(); i++) {
