@@ -64,6 +64,7 @@ public class FeedbackFragment extends BaseLazyFragment {
     TextView dialogCancel, dialogConfirm;
     private Dialog mDialog2;
     private LoadingLayout loadingLayout;
+    private String currentType = "0";
 
     @Override
     protected void initView() {
@@ -72,13 +73,13 @@ public class FeedbackFragment extends BaseLazyFragment {
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDete(false, "0");
+                getDete(false, currentType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDete(true, "0");
+                getDete(true, currentType);
             }
         });
 
@@ -111,10 +112,11 @@ public class FeedbackFragment extends BaseLazyFragment {
     }
 
     private void getDete(boolean isLoadMore, String type) {
+        currentType = type;
         int page = 0;
         if (list == null || list.size() == 0) {
             loadingLayout.showLoading();
-        } else {
+        } else if (isLoadMore) {
             page = list.size() / PAGE_SIZE;
         }
 
@@ -124,7 +126,7 @@ public class FeedbackFragment extends BaseLazyFragment {
         paramsMap.put("size", String.valueOf(PAGE_SIZE));
         paramsMap.put("status", "3");
         OkGo.<String>post("http://service.example/api/v1/userConsuLst")
-                .tag(TAG)
+                .tag(this)
                 .headers(ParamUtils.createSignHeaders(paramsMap))
                 .params(paramsMap)
                 .execute(new MStringCallback() {
@@ -135,7 +137,10 @@ public class FeedbackFragment extends BaseLazyFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             String code = jsonObject.getString("code");
                             if ("1".equals(code)) {
-                                list.clear();
+                                if (!isLoadMore) {
+                                    list.clear();
+                                    refreshLayout.setNoMoreData(false);
+                                }
                                 JSONArray dataArray = jsonObject.getJSONArray("data");
                                 //判断是否全部显示了
                                 if (dataArray.length() < PAGE_SIZE) {
@@ -258,7 +263,7 @@ public class FeedbackFragment extends BaseLazyFragment {
 
     private void DialogRelieve(int position) {
         OkGo.<String>get("http://service.example/api/v1/delRecord/" + list.get(position).getC_id())
-                .tag(TAG)
+                .tag(this)
                 .headers(ParamUtils.createSignHeaders(null))
                 .execute(new MStringCallback() {
                     @Override
@@ -268,7 +273,7 @@ public class FeedbackFragment extends BaseLazyFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             String msg = jsonObject.getString("code");
                             if ("1".equals(msg)) {
-                                getDete(false,"0");
+                                getDete(false, currentType);
                             } else {
                                 showToast("删除失败");
                                 mDialog2.dismiss();
@@ -300,6 +305,7 @@ public class FeedbackFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
