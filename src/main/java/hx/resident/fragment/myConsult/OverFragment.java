@@ -50,6 +50,7 @@ public class OverFragment extends BaseLazyFragment {
     //定义适配器
     private ConsultAdapter adapter;
     private static final int PAGE_SIZE = 10;
+    private String currentType = "0";
     private LoadingLayout loadingLayout;
 
     @Override
@@ -59,13 +60,13 @@ public class OverFragment extends BaseLazyFragment {
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDete(false, "0");
+                getDete(false, currentType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDete(true, "0");
+                getDete(true, currentType);
             }
         });
         //设置适配器
@@ -78,7 +79,7 @@ public class OverFragment extends BaseLazyFragment {
         int page = 0;
         if (list == null || list.size() == 0) {
             loadingLayout.showLoading();
-        } else {
+        } else if (isLoadMore) {
             page = list.size() / PAGE_SIZE;
         }
 
@@ -99,7 +100,10 @@ public class OverFragment extends BaseLazyFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             String code = jsonObject.getString("code");
                             if ("1".equals(code)) {
-                                list.clear();
+                                if (!isLoadMore) {
+                                    list.clear();
+                                    refreshLayout.setNoMoreData(false);
+                                }
                                 JSONArray dataArray = jsonObject.getJSONArray("data");
                                 //判断是否全部显示了
                                 if (dataArray.length() < PAGE_SIZE) {
@@ -181,10 +185,12 @@ public class OverFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(TAG);
         unbinder.unbind();
     }
 
     public void showTypeList(String type) {
+        currentType = type;
         getDete(false, type);
     }
 
