@@ -110,6 +110,9 @@ public class Order1ReservedFragment extends BaseLazyFragment {
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String result) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         LogUtils.d(result);
                         try {
                             JSONObject object = new JSONObject(result);
@@ -184,7 +187,7 @@ public class Order1ReservedFragment extends BaseLazyFragment {
                         super.onFinish();
                         // Only a load-more opened the footer, so only that case closes it.
                         // onFinish runs after either success or error.
-                        if (isLoadMore) {
+                        if (isLoadMore && refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -215,6 +218,7 @@ public class Order1ReservedFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(TAG);
         super.onDestroyView();
         // Clears the bound views. A second unbind throws, so this must run only once per view.
         unbinder.unbind();
