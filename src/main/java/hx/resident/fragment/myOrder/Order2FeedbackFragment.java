@@ -107,6 +107,9 @@ public class Order2FeedbackFragment extends BaseLazyFragment {
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String result) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         LogUtils.d(result);
                         try {
                             JSONObject object = new JSONObject(result);
@@ -188,7 +191,7 @@ public class Order2FeedbackFragment extends BaseLazyFragment {
                     public void onFinish() {
                         super.onFinish();
                         // Closes the footer only when a load-more opened it, after either outcome.
-                        if (isLoadMore) {
+                        if (isLoadMore && refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                         }
                     }
