@@ -154,6 +154,7 @@ public class Order3CompleteFragment extends BaseLazyFragment {
                                 // code is not "1" or parsing fails.
                                 if (! isLoadMore) {
                                     list.clear();
+                                    refreshLayout.setNoMoreData(false);
                                 }
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
@@ -379,6 +380,7 @@ public class Order3CompleteFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(TAG);
         // Clears the bound views. Calling unbind a second time throws.
         unbinder.unbind();
     }
