@@ -159,6 +159,7 @@ public class Order4ExpiredFragment extends BaseLazyFragment {
                                 // during a refresh and after a failed one.
                                 if (! isLoadMore) {
                                     list.clear();
+                                    refreshLayout.setNoMoreData(false);
                                 }
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
@@ -371,6 +372,7 @@ public class Order4ExpiredFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(TAG);
         super.onDestroyView();
         // Clears the bound views. A second unbind throws.
         unbinder.unbind();
