@@ -75,7 +75,8 @@ public class AuditFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a request finishing after this point would touch null fields.
+        // Drops pending page requests, then clears the bound views they would otherwise touch.
+        OkGo.getInstance().cancelTag(TAG);
         unbinder.unbind();
     }
 
