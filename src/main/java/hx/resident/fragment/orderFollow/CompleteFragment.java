@@ -76,7 +76,8 @@ public class CompleteFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a request finishing after this point would touch null fields.
+        // Cancels pending page requests, then clears the bound views.
+        OkGo.getInstance().cancelTag(TAG);
         unbinder.unbind();
     }
 
