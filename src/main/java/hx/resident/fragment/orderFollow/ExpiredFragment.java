@@ -76,7 +76,8 @@ public class ExpiredFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a request finishing after this point would touch null fields.
+        // Cancels pending requests, then clears the bound views.
+        OkGo.getInstance().cancelTag(TAG);
         unbinder.unbind();
     }
 
@@ -123,7 +124,7 @@ public class ExpiredFragment extends BaseLazyFragment {
         int pages = 0;
         if (list == null || list.size() == 0) {
             loadingLayout.showLoading();
-        } else {
+        } else if (isLoadMore) {
             // The page index comes from rows already held, e.g. 10 rows gives page 1 (0-based); 15
             // rows would also give 1 and fetch that page again.
             pages = list.size() / PAGE_SIZE;
@@ -151,9 +152,11 @@ public class ExpiredFragment extends BaseLazyFragment {
                                 }
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 // A short page, including an empty one, disables load-more; a
-                                // reload from onResume does not enable it again.
+                                // full page enables it again.
                                 if (jsonArray.length() < PAGE_SIZE) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
+                                } else {
+                                    refreshLayout.setNoMoreData(false);
                                 }
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     OrderFollowEntity entity = new OrderFollowEntity();
