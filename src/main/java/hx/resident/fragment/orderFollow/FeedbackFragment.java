@@ -95,7 +95,7 @@ public class FeedbackFragment extends BaseLazyFragment {
         params.put("type", "3");
         params.put("pages", String.valueOf(page));
         params.put("size", String.valueOf(PAGE_SIZE));
-        OkGo.<String>post("http://resident.example/api/v1/myfollowlist").tag(TAG).headers(ParamUtils.createSignHeaders(params)).params(params).execute(new MStringCallback() {
+        OkGo.<String>post("http://resident.example/api/v1/myfollowlist").tag(this).headers(ParamUtils.createSignHeaders(params)).params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
@@ -170,6 +170,7 @@ public class FeedbackFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
         unbinder.unbind();
     }
