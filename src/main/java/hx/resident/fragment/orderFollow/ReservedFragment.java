@@ -78,6 +78,7 @@ public class ReservedFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(TAG);
         unbinder.unbind();
     }
 
