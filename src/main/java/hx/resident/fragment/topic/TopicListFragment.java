@@ -334,6 +334,9 @@ public class TopicListFragment extends BaseLazyBindingFragment<FragmentTopicList
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (isShowBanner) {
+                        if (position < 1) {
+                            return;
+                        }
                         // The item position is reduced by one to skip the banner header. The
                         // adjusted index is also sent back as "position" for onActivityResult.
                         startActivityForResult(new Intent(getActivity(), TopicDetailsActivity.class).putExtra("KEY", topics.get(position - 1).getId()).putExtra("position", position - 1), 101);
