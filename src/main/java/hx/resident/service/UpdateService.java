@@ -221,8 +221,7 @@ public class UpdateService extends Service
 		{
 			if (getDowloadPath() == null)
 			{
-				UpdateService.this.stopSelf();
-				return;
+				LogUtils.i("下载目录创建失败");
 			}
 
 			// The APK is written into internal files storage; an existing copy is deleted first
@@ -452,7 +451,7 @@ public class UpdateService extends Service
 
 	public static String getDowloadPath()
 	{
-		// Returns null when the directory can't be created; downloadApk then stops, even though
+		// Returns null when the directory can't be created; downloadApk then continues, since
 		// the APK is saved elsewhere.
 		File target = new File(TUIKitConstants.FILE_DOWNLOAD_DIR + "/Resident/download/");
 		if (target.exists())
