@@ -568,13 +568,13 @@ public class Tools {
                                 // Exactly 0,0 is the marker for "no coordinates", so a real point
                                 // at 0,0 falls back to address search.
                                 if (latitude == 0.00 && longitude == 0.00) {
-                                    uri = Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + address);
+                                    uri = Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(address));
                                 } else {
                                     // Coordinates are assumed to be in the Gaode system and
                                     // converted before going to Baidu; Baidu's latlng takes
                                     // latitude first, hence b[1] then b[0].
                                     double[] b = gaoDeToBaidu(latitude, longitude);
-                                    uri = Uri.parse("baidumap://map/direction?mode=driving&destination=latlng:" + b[1] + "," + b[0] + "|name:" + address);
+                                    uri = Uri.parse("baidumap://map/direction?mode=driving&destination=latlng:" + b[1] + "," + b[0] + "|name:" + Uri.encode(address));
                                 }
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
@@ -600,11 +600,11 @@ public class Tools {
                             try {
                                 final Uri uri;
                                 if (latitude == 0.00 && longitude == 0.00) {
-                                    uri = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + address + " &style=2");
+                                    uri = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(address) + " &style=2");
                                 } else {
                                     // Coordinates go to Gaode unchanged, as latitude and
                                     // longitude.
-                                    uri = Uri.parse("amapuri://route/plan?sourceApplication=maxuslife&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + address);
+                                    uri = Uri.parse("amapuri://route/plan?sourceApplication=maxuslife&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(address));
                                 }
                                 final Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setPackage(MAP_GAODE_PACKAGENAME);
@@ -626,9 +626,9 @@ public class Tools {
                             try {
                                 Uri uri;
                                 if (latitude == 0.00 && longitude == 0.00)
-                                    uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + address + "&policy=2&referer=myapp");
+                                    uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&policy=2&referer=myapp");
                                 else
-                                    uri = Uri.parse("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo&to=" + address + "&tocoord=" + latitude + "," + longitude);
+                                    uri = Uri.parse("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo&to=" + Uri.encode(address) + "&tocoord=" + latitude + "," + longitude);
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setPackage(MAP_TENCENT_PACKAGENAME);
                                 intent.setData(uri);

@@ -881,9 +881,9 @@ public class OrderFollowDetailActivity extends BaseActivity {
     private void invokeBaiDuMap() {
         try {
 
-            // The address text is concatenated into the URI without encoding. Any launch failure,
+            // The address text is encoded into the URI. Any launch failure,
             // such as a missing app, is shown as a toast with the exception message.
-            Uri uri = Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + fAddress.getText());
+            Uri uri = Uri.parse("baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(fAddress.getText().toString()));
             Intent intent = new Intent();
             // The intent is tied to the installed package, so only that app can handle it.
             intent.setPackage("com.baidu.BaiduMap");
@@ -899,7 +899,7 @@ public class OrderFollowDetailActivity extends BaseActivity {
         try {
             // This uses an implicit VIEW intent with the default category, so any app that
             // registers this scheme can handle it.
-            Uri uri = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + fAddress.getText() + " &style=2");
+            Uri uri = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(fAddress.getText().toString()) + " &style=2");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addCategory("android.intent.category.DEFAULT");
             startActivity(intent);// 启动调用
@@ -915,7 +915,7 @@ public class OrderFollowDetailActivity extends BaseActivity {
 
             // This intent has no action or package, so resolution depends only on the URI scheme.
             // If nothing matches, the failure is caught and toasted.
-            Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + fAddress.getText() + "&policy=2&referer=myapp");
+            Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(fAddress.getText().toString()) + "&policy=2&referer=myapp");
             Intent intent = new Intent();
             intent.setData(uri);
             startActivity(intent);// 启动调用
