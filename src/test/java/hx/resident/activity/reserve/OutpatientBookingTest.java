@@ -55,6 +55,10 @@ public class OutpatientBookingTest {
         ReserveOutpatientActivity form = Screens.launch(ReserveOutpatientActivity.class,
                 Taps.fromTabs(0, R.id.llOutpatient, ReserveOutpatientActivity.class));
         Screens.settle();
+        // the time asked for before any date: no half-day is offered yet, and none is taken
+        form.findViewById(R.id.llTime).performClick();
+        Taps.choose();
+        assertEquals("", text(form, R.id.tvTime));
         form.findViewById(R.id.llCommunity).performClick();
         Taps.choose(0);
         form.findViewById(R.id.llDepartment).performClick();
