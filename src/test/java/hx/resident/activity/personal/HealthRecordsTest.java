@@ -143,6 +143,17 @@ public class HealthRecordsTest {
         Screens.settle();
         assertEquals("130/90", text(pressure.get(), R.id.pressurePass));
         assertEquals("75", server.state.find("health_records", "id", newest(3)).getString("value"));
+        // one bound over is enough to be marked high: 150/85
+        pressure.get().findViewById(R.id.health_pressure).performClick();
+        add = next();
+        ((TextView) add.get().findViewById(R.id.pressure_max)).setText("150");
+        ((TextView) add.get().findViewById(R.id.pressure_xin_lv)).setText("75");
+        save(add, R.id.pressure_min, "85");
+        pressure.pause().resume();
+        Screens.settle();
+        View row = ((RecyclerView) pressure.get().findViewById(R.id.pressureLv)).getLayoutManager().findViewByPosition(0);
+        assertEquals("150/85", ((TextView) row.findViewById(R.id.pressurePass)).getText().toString());
+        assertEquals("偏高", ((TextView) row.findViewById(R.id.pressureType)).getText().toString());
     }
 
     /** Opens the screen the last startActivity asked for, keeping its controller. */
