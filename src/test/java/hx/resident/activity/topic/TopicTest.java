@@ -61,8 +61,13 @@ public class TopicTest {
         assertEquals("the most read article is offered in the search box", "儿童发热怎么办",
                 ((TextView) columns.findViewById(R.id.tvSearch)).getText().toString());
 
-        // the column 慢病保健: its articles, newest first
+        // 热门 shows the banner as the list's header: a tap on it (outside the pager) opens nothing
         ViewPager pager = columns.findViewById(R.id.viewPager);
+        ListView hot = ((TopicListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).getView().findViewById(R.id.lvTopic);
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        assertEquals(null, shadowOf(Screens.app()).getNextStartedActivity());
+
+        // the column 慢病保健: its articles, newest first
         pager.setCurrentItem(1, false);
         Screens.settle();
         TopicListFragment column = (TopicListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
