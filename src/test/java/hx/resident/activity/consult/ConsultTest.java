@@ -140,6 +140,23 @@ public class ConsultTest {
     }
 
     @Test
+    public void familyMemberPickedBeforeTheReplyStaysTheContact() throws Exception {
+        Screens.login("13800138000", "abc12345");
+        Screens.launch(ImageTextConsultActivity.class);
+        Screens.settle();
+        // the contacts are cached from that visit; on the next one the backend is slow (busy
+        // until the block ends), so the family member is picked before the reply comes
+        ImageTextConsultActivity form;
+        synchronized (server.state) {
+            form = Screens.launch(ImageTextConsultActivity.class);
+            form.findViewById(R.id.llUser).performClick();
+            pick(1);
+        }
+        Screens.settle();
+        assertEquals("张建国", text(form, R.id.tvName));
+    }
+
+    @Test
     public void consultFormChecksItsInputAndAnOpenChatWithTheDoctorIsReopened() throws Exception {
         Screens.login("13800138000", "abc12345");
         int before = rows("consults");
