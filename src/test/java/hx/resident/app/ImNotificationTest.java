@@ -83,7 +83,8 @@ public class ImNotificationTest {
         ActivityController<ChatActivity2> chat = Robolectric.buildActivity(ChatActivity2.class,
                 new Intent(Screens.app(), ChatActivity2.class).putExtra("id", 4)).setup();
         Screens.settle();
-        TIMManager.getInstance().deliver(reply(4, 0, "记得按时休息"));
+        TIMMessage rest = reply(4, 0, "记得按时休息");
+        TIMManager.getInstance().deliver(rest);
         Screens.idle();
         assertEquals(0, shadowOf(manager).size());
         // closed, the doctor's end of the consult notifies again
@@ -108,6 +109,15 @@ public class ImNotificationTest {
         assertEquals(9, details.getIntExtra(UserManager.KEY_READ_MSG, 0));
         assertEquals("流感疫苗开始预约", ((SystemMessage) details.getParcelableExtra("KEY")).getContent());
         assertTrue(SharedPrefsUtil.getValue(Screens.app(), "Resident", "isNewPush", false));
+
+        // the IM SDK can hand over several messages at once (the stand-in's deliver passes one, so
+        // the batch goes to the method the app's IM listener calls): a push, then the doctor's
+        // message, now that the chat is closed, both notify
+        manager.cancelAll();
+        UserManager.receiverMessage(Screens.app(), java.util.Arrays.asList(push, rest));
+        Screens.idle();
+        assertEquals(2, shadowOf(manager).size());
+        assertEquals("记得按时休息", shadowOf(manager).getNotification(4).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         // a message without a consult id is not shown
         manager.cancelAll();
