@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -111,8 +110,8 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
         params.put("pages", String.valueOf(pageIndex));
         params.put("size", String.valueOf(PAGE_SIZE));
         params.put("kid", String.valueOf(consult.getDepartmentId()));
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://server.example/api/v1/introDoctor").tag(TAG)
-                .headers(ParamUtils.createSignHeaders(params))).params(params)))
+        OkGo.<String>post("http://server.example/api/v1/introDoctor").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params)).params(params)
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -239,8 +238,8 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
         });
 
         final int doctorId = consult.getDoctor().getId();
-        ((GetRequest) ((GetRequest) OkGo.get("http://server.example/api/v1/checkIsExistText/" + doctorId).tag(TAG)
-                .headers(ParamUtils.createSignHeaders(null)))).execute(new MStringCallback() {
+        OkGo.<String>get("http://server.example/api/v1/checkIsExistText/" + doctorId).tag(TAG)
+                .headers(ParamUtils.createSignHeaders(null)).execute(new MStringCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -340,8 +339,8 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
         params.put("illness_describe", consult.getContent());
         params.put("for_member_id", String.valueOf(consult.getUser().getId()));
 
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://server.example/api/v1/userConCreate").tag(TAG)
-                .headers(ParamUtils.createSignHeaders(params))).params(params));
+        PostRequest<String> request = OkGo.<String>post("http://server.example/api/v1/userConCreate").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params)).params(params);
         if (photos != null && photos.size() > 0) {
             for (File file : photos) {
                 request.params("photos[]", file);
