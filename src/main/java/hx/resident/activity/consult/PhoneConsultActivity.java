@@ -418,7 +418,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
 
     private void getDate() {
 
-        GetRequest request = (GetRequest) OkGo.get("https://consult.example/api/v1/userCon").tag(TAG);
+        GetRequest<String> request = OkGo.<String>get("https://consult.example/api/v1/userCon").tag(TAG);
 
         request.headers(ParamUtils.createSignHeaders(null));
 
@@ -785,9 +785,9 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
         params.put("illness_describe", consult.getContent());
         params.put("for_member_id", String.valueOf(consult.getUser().getId()));
 
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://consult.example/api/v1/userConCreate")
-                .tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
+        PostRequest<String> request = OkGo.<String>post("https://consult.example/api/v1/userConCreate")
+                .tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
                 .params(params);
 
         if (consultPhotos != null && consultPhotos.size() > 0) {
