@@ -22,7 +22,6 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import butterknife.BindView;
 import hx.resident.R;
@@ -444,9 +443,9 @@ public class HealthManageAddActivity extends BaseActivity implements View.OnClic
         // parameters, so both come from identical values.
         params.put("cstime", dateAdd);
         params.put("weight", addWeightEt.getText().toString());
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://sq.health-records.example/api/v1/weightAdd").tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
-                .params(params)).execute(new MStringCallback() {
+        OkGo.<String>post("https://sq.health-records.example/api/v1/weightAdd").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
+                .params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
@@ -500,9 +499,9 @@ public class HealthManageAddActivity extends BaseActivity implements View.OnClic
         params.put("rlx", "1");
         params.put("cstime", dateAdd);
         params.put("weight", addWeightEt.getText().toString());
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://sq.health-records.example/api/v1/rewRite").tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
-                .params(params)).execute(new MStringCallback() {
+        OkGo.<String>post("https://sq.health-records.example/api/v1/rewRite").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
+                .params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
@@ -550,9 +549,9 @@ public class HealthManageAddActivity extends BaseActivity implements View.OnClic
         params.put("szy", pressureMin.getText().toString());
         params.put("xinl", pressureXinLv.getText().toString());
         params.put("cstime", dateAdd);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://sq.health-records.example/api/v1/sugnbAdd").tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
-                .params(params)).execute(new MStringCallback() {
+        OkGo.<String>post("https://sq.health-records.example/api/v1/sugnbAdd").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
+                .params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
@@ -601,9 +600,9 @@ public class HealthManageAddActivity extends BaseActivity implements View.OnClic
         params.put("szy", pressureMin.getText().toString());
         params.put("xinl", pressureXinLv.getText().toString());
         params.put("cstime", dateAdd);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://sq.health-records.example/api/v1/rewRite").tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
-                .params(params)).execute(new MStringCallback() {
+        OkGo.<String>post("https://sq.health-records.example/api/v1/rewRite").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
+                .params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
@@ -649,9 +648,9 @@ public class HealthManageAddActivity extends BaseActivity implements View.OnClic
         // The tag holds an Integer period code from 2 to 8, sent here as its decimal string.
         params.put("sjd", addSugarTv.getTag() + "");
         params.put("cstime", dateAdd);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://sq.health-records.example/api/v1/bloodAdd").tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
-                .params(params)).execute(new MStringCallback() {
+        OkGo.<String>post("https://sq.health-records.example/api/v1/bloodAdd").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
+                .params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
@@ -699,9 +698,9 @@ public class HealthManageAddActivity extends BaseActivity implements View.OnClic
         params.put("rlx", type_id + "");
         params.put("xtz", addSugarEt.getText().toString());
         params.put("cstime", dateAdd);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://sq.health-records.example/api/v1/rewRite").tag(TAG))
-                .headers(ParamUtils.createSignHeaders(params)))
-                .params(params)).execute(new MStringCallback() {
+        OkGo.<String>post("https://sq.health-records.example/api/v1/rewRite").tag(TAG)
+                .headers(ParamUtils.createSignHeaders(params))
+                .params(params).execute(new MStringCallback() {
             @Override
             public void onSuccess(String body) {
                 LogUtils.d(body);
