@@ -22,8 +22,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -266,9 +264,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         LogUtils.e(String.valueOf(communityText));
         Map<String, String> map = new HashMap<>();
         map.put("community_id", String.valueOf(communityText));
-        ((PostRequest) ((PostRequest) OkGo.<String>post("https://community-portal.example/api/v1/updateProfile")
-                .headers(ParamUtils.createSignHeaders(map)))
-                .params(map))
+        OkGo.<String>post("https://community-portal.example/api/v1/updateProfile")
+                .headers(ParamUtils.createSignHeaders(map))
+                .params(map)
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String body) {
@@ -308,9 +306,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     private void updateSex(final int sa) {
         Map<String, String> map = new HashMap<>(1);
         map.put("sex", String.valueOf(sa));
-        ((PostRequest) ((PostRequest) OkGo.<String>post("https://community-portal.example/api/v1/updatesex")
-                .headers(ParamUtils.createSignHeaders(map)))
-                .params(map))
+        OkGo.<String>post("https://community-portal.example/api/v1/updatesex")
+                .headers(ParamUtils.createSignHeaders(map))
+                .params(map)
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String body) {
@@ -399,8 +397,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
      * 获取所有的社区
      */
     private void AddCommunity() {
-        ((GetRequest) OkGo.<String>get("https://community-portal.example/api/v1/getCommunity")
-                .headers(ParamUtils.createSignHeaders(null)))
+        OkGo.<String>get("https://community-portal.example/api/v1/getCommunity")
+                .headers(ParamUtils.createSignHeaders(null))
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String body) {
@@ -547,9 +545,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         if (file == null) {
             return;
         }
-        ((PostRequest) ((PostRequest) OkGo.<String>post("https://community-portal.example/api/v1/updateProfile")
-                .headers(ParamUtils.createSignHeaders(null)))
-                .params("head_icon", file))
+        OkGo.<String>post("https://community-portal.example/api/v1/updateProfile")
+                .headers(ParamUtils.createSignHeaders(null))
+                .params("head_icon", file)
                 .execute(new MStringCallback() {
                     @Override
                     public void onSuccess(String body) {
