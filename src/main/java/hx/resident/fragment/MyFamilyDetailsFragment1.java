@@ -466,7 +466,7 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
 
         // The request is tagged with this fragment so it can be looked up or cancelled by that
         // tag.
-        GetRequest request = OkGo.get("http://api.example/api/v1/deleteFamily/" + mtitle8)
+        GetRequest<String> request = OkGo.<String>get("http://api.example/api/v1/deleteFamily/" + mtitle8)
                 .tag(this)
                 .headers(ParamUtils.createSignHeaders(null));
         request.execute(new MStringCallback() {

@@ -190,7 +190,7 @@ public class ExpertTeamListActivity extends BaseBindingActivity<ActivityExpertTe
     }
 
     private void getCommunityData() {
-        GetRequest getRequest = OkGo.<String>get("http://community.example/api/v1/getCommunity")
+        GetRequest<String> getRequest = OkGo.<String>get("http://community.example/api/v1/getCommunity")
                 .tag(TAG);
         HttpHeaders httpHeaders = ParamUtils.createSignHeaders(null);
         getRequest.headers(httpHeaders).execute(new MStringCallback() {
@@ -235,7 +235,7 @@ public class ExpertTeamListActivity extends BaseBindingActivity<ActivityExpertTe
      * load-more spinner is stopped afterwards.
      */
     private void getTeam(int id, boolean isLoadMore) {
-        PostRequest postRequest = OkGo.<String>post("http://community.example/api/v1/teamListId")
+        PostRequest<String> postRequest = OkGo.<String>post("http://community.example/api/v1/teamListId")
                 .tag(TAG);
         Map<String, String> map = new HashMap<>();
         // page index follows from the number of teams already loaded

@@ -542,7 +542,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
         if (((ActivitySetUserInfoBinding) binding).tvCommunity.getTag() != null)
             map.put("community_id", String.valueOf(((ActivitySetUserInfoBinding) binding).tvCommunity.getTag()));
         if (!TextUtils.isEmpty(user.getAddress())) map.put("address", user.getAddress());
-        PostRequest request = OkGo.<String>post("https://resident-api.example/api/v1/completeInfo")
+        PostRequest<String> request = OkGo.<String>post("https://resident-api.example/api/v1/completeInfo")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(map))
                 .params(map);

@@ -85,7 +85,7 @@ public class ChatActivity2 extends BaseActivity implements ChatFragment.ChatFrag
     }
 
     private void getData(int id) {
-        GetRequest request = OkGo.<String>get("http://consult.example/api/v1/userConsuDetail/" + id).headers(ParamUtils.createSignHeaders(null));
+        GetRequest<String> request = OkGo.<String>get("http://consult.example/api/v1/userConsuDetail/" + id).headers(ParamUtils.createSignHeaders(null));
         request.execute(new MStringCallback() {
             @Override
             public void onSuccess(String s) {
