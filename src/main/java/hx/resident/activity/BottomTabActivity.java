@@ -45,7 +45,7 @@ public class BottomTabActivity extends BaseBindingActivity<ActivityBottomTabBind
             return;
         }
         if (binding != null) {
-            ((ActivityBottomTabBinding) binding).viewPage.setCurrentItem(0);
+            binding.viewPage.setCurrentItem(0);
         }
     }
 
@@ -54,7 +54,7 @@ public class BottomTabActivity extends BaseBindingActivity<ActivityBottomTabBind
         TabFragment1 fragment1 = new TabFragment1();
 
         final Fragment[] fragments = new Fragment[]{fragment1, new TabFragment2(), new TabFragment3()};
-        ((ActivityBottomTabBinding) binding).viewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        binding.viewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
@@ -65,15 +65,15 @@ public class BottomTabActivity extends BaseBindingActivity<ActivityBottomTabBind
                 return fragments.length;
             }
         });
-        ((ActivityBottomTabBinding) binding).viewPage.setOffscreenPageLimit(2);
+        binding.viewPage.setOffscreenPageLimit(2);
         fragment1.setOnNearbyClickListener(new TabFragment1.OnNearbyClickListener() {
             @Override
             public void onNearbyClick(View view) {
-                ((ActivityBottomTabBinding) binding).viewPage.setCurrentItem(1, true);
+                binding.viewPage.setCurrentItem(1, true);
             }
         });
-        ((ActivityBottomTabBinding) binding).tabBottom.bindingViewPager(((ActivityBottomTabBinding) binding).viewPage);
-        ((ActivityBottomTabBinding) binding).tabBottom.selectTab(0);
+        binding.tabBottom.bindingViewPager(binding.viewPage);
+        binding.tabBottom.selectTab(0);
 
         if (UserManager.isLogin(BottomTabActivity.this)) {
             User user = UserManager.getSPUser(BottomTabActivity.this);
@@ -85,7 +85,7 @@ public class BottomTabActivity extends BaseBindingActivity<ActivityBottomTabBind
                 startActivity(new Intent(BottomTabActivity.this, SetUserInfoActivity.class));
             }
         }
-        ((ActivityBottomTabBinding) binding).viewPage.setScroll(false);
+        binding.viewPage.setScroll(false);
         if (UserManager.isLogin(BottomTabActivity.this)) {
             if (!Tools.isServiceRunning(BottomTabActivity.this, TIMService.class)) {
                 startService(new Intent(BottomTabActivity.this, TIMService.class));
