@@ -77,7 +77,7 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
     protected void init() {
         consult = this.getIntent().getParcelableExtra("KEY");
 
-        loadingLayout = LoadingLayout.wrap(((ActivityGoodDoctorListBinding) binding).llList);
+        loadingLayout = LoadingLayout.wrap(binding.llList);
         if (consult == null) {
             loadingLayout.showEmpty();
             loadingLayout.setEmptyText("暂无推荐医生");
@@ -89,7 +89,7 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
                 getData(false);
             }
         });
-        ((ActivityGoodDoctorListBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getData(true);
@@ -120,9 +120,9 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
                             if ("1".equals(jsonObject.getString("code"))) {
                                 JSONArray data = jsonObject.getJSONArray("data");
                                 if (data.length() < PAGE_SIZE) {
-                                    ((ActivityGoodDoctorListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    ((ActivityGoodDoctorListBinding) binding).refreshLayout.setNoMoreData(false);//恢复上拉状态
+                                    binding.refreshLayout.setNoMoreData(false);//恢复上拉状态
                                 }
 
                                 SimpleDateFormat sdfTime = new SimpleDateFormat("HHmm", Locale.CHINA);
@@ -185,7 +185,7 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
                     @Override
                     public void onFinish() {
                         if (isLoadMore) {
-                            ((ActivityGoodDoctorListBinding) binding).refreshLayout.finishLoadMore();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -200,7 +200,7 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
         loadingLayout.showContent();
         if (adapter == null) {
             adapter = new DoctorSelectAdapter(this, doctors);
-            ((ActivityGoodDoctorListBinding) binding).rvDoctors.setAdapter(adapter);
+            binding.rvDoctors.setAdapter(adapter);
             consult.setDoctor(doctors.get(adapter.getSelect()));
             adapter.setOnItemViewClickListener(new DoctorSelectAdapter.OnItemViewClickListener() {
                 @Override
