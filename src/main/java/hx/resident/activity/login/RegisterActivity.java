@@ -59,19 +59,19 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
 
     @Override
     protected void init() {
-        ((ActivityRegisterBinding) binding).etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean isFocus) {
                 if (isFocus) {
-                    ((ActivityRegisterBinding) binding).vPhoneLine.setVisibility(View.GONE);
-                    ((ActivityRegisterBinding) binding).vPhoneLineSelete.setVisibility(View.VISIBLE);
+                    binding.vPhoneLine.setVisibility(View.GONE);
+                    binding.vPhoneLineSelete.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityRegisterBinding) binding).vPhoneLineSelete.setVisibility(View.GONE);
-                    ((ActivityRegisterBinding) binding).vPhoneLine.setVisibility(View.VISIBLE);
+                    binding.vPhoneLineSelete.setVisibility(View.GONE);
+                    binding.vPhoneLine.setVisibility(View.VISIBLE);
                 }
             }
         });
-        ((ActivityRegisterBinding) binding).etPhone.addTextChangedListener(new TextWatcher() {
+        binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
             }
@@ -84,18 +84,18 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
             public void afterTextChanged(Editable s) {
                 //有输入时显示清除图标
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ActivityRegisterBinding) binding).ivClear.setVisibility(View.GONE);
+                    binding.ivClear.setVisibility(View.GONE);
                 } else {
-                    ((ActivityRegisterBinding) binding).ivClear.setVisibility(View.VISIBLE);
+                    binding.ivClear.setVisibility(View.VISIBLE);
                 }
                 //正确的手机号出现对号
                 if (Tools.isMobile(s.toString())) {
-                    ((ActivityRegisterBinding) binding).ivOk.setVisibility(View.VISIBLE);
-                    ((ActivityRegisterBinding) binding).ivClear.setVisibility(View.GONE);
-                    ((ActivityRegisterBinding) binding).tvNext.setEnabled(true);
+                    binding.ivOk.setVisibility(View.VISIBLE);
+                    binding.ivClear.setVisibility(View.GONE);
+                    binding.tvNext.setEnabled(true);
                 } else {
-                    ((ActivityRegisterBinding) binding).ivOk.setVisibility(View.INVISIBLE);
-                    ((ActivityRegisterBinding) binding).tvNext.setEnabled(false);
+                    binding.ivOk.setVisibility(View.INVISIBLE);
+                    binding.tvNext.setEnabled(false);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
                 finish();
                 break;
             case R.id.ivClear:
-                ((ActivityRegisterBinding) binding).etPhone.setText("");
+                binding.etPhone.setText("");
                 break;
             case R.id.tvNext:
                 next();
@@ -204,10 +204,10 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
     private void next() {
         // Checked again even though Next is enabled only for a valid number, so a call to next()
         // from any other path still rejects bad input.
-        if (((ActivityRegisterBinding) binding).etPhone.getText() == null) {
+        if (binding.etPhone.getText() == null) {
             return;
         }
-        String phone = ((ActivityRegisterBinding) binding).etPhone.getText().toString();
+        String phone = binding.etPhone.getText().toString();
         if (!Tools.isMobile(phone)) {
             Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
             return;
@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
         // Every touch first hides the soft keyboard, then moves focus to the container so the
         // phone field loses focus and its underline returns to the unselected style.
         Tools.closeInputMethod(this, ev);
-        ((ActivityRegisterBinding) binding).linearLayout.requestFocus();
+        binding.linearLayout.requestFocus();
         return super.dispatchTouchEvent(ev);
     }
 }
