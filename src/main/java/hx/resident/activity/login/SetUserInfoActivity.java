@@ -101,7 +101,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
     @Override
     protected void init() {
         user = UserManager.getSPUser(this);
-        ((ActivitySetUserInfoBinding) binding).rbMan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.rbMan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The man button drives the value; the other radio button has no listener of its
@@ -111,20 +111,20 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
             }
         });
         //输入框焦点变化监听
-        ((ActivitySetUserInfoBinding) binding).etNickname.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etNickname.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    ((ActivitySetUserInfoBinding) binding).vNicknameLine.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vNicknameLineSelete.setVisibility(View.VISIBLE);
+                    binding.vNicknameLine.setVisibility(View.GONE);
+                    binding.vNicknameLineSelete.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySetUserInfoBinding) binding).vNicknameLineSelete.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vNicknameLine.setVisibility(View.VISIBLE);
+                    binding.vNicknameLineSelete.setVisibility(View.GONE);
+                    binding.vNicknameLine.setVisibility(View.VISIBLE);
                 }
             }
         });
         //输入框内容变化监听
-        ((ActivitySetUserInfoBinding) binding).etNickname.addTextChangedListener(new TextWatcher() {
+        binding.etNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -140,20 +140,20 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
             }
         });
         //输入框焦点变化监听
-        ((ActivitySetUserInfoBinding) binding).etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    ((ActivitySetUserInfoBinding) binding).vNameLine.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vNameLineSelete.setVisibility(View.VISIBLE);
+                    binding.vNameLine.setVisibility(View.GONE);
+                    binding.vNameLineSelete.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySetUserInfoBinding) binding).vNameLineSelete.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vNameLine.setVisibility(View.VISIBLE);
+                    binding.vNameLineSelete.setVisibility(View.GONE);
+                    binding.vNameLine.setVisibility(View.VISIBLE);
                 }
             }
         });
         //输入框内容变化监听
-        ((ActivitySetUserInfoBinding) binding).etName.addTextChangedListener(new TextWatcher() {
+        binding.etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -169,20 +169,20 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
             }
         });
         //输入框焦点变化监听
-        ((ActivitySetUserInfoBinding) binding).etUserID.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etUserID.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    ((ActivitySetUserInfoBinding) binding).vUserIDLine.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vUserIDLineSelete.setVisibility(View.VISIBLE);
+                    binding.vUserIDLine.setVisibility(View.GONE);
+                    binding.vUserIDLineSelete.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySetUserInfoBinding) binding).vUserIDLineSelete.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vUserIDLine.setVisibility(View.VISIBLE);
+                    binding.vUserIDLineSelete.setVisibility(View.GONE);
+                    binding.vUserIDLine.setVisibility(View.VISIBLE);
                 }
             }
         });
         //输入框内容变化监听
-        ((ActivitySetUserInfoBinding) binding).etUserID.addTextChangedListener(new TextWatcher() {
+        binding.etUserID.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -196,20 +196,20 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                 isEmptyUserID = TextUtils.isEmpty(editable.toString());
                 // The check mark shows only for a well-formed ID number. An empty field only
                 // disables tvNext.
-                if (Tools.isUserID(editable.toString())) ((ActivitySetUserInfoBinding) binding).ivOkID.setVisibility(View.VISIBLE);
-                else ((ActivitySetUserInfoBinding) binding).ivOkID.setVisibility(View.GONE);
+                if (Tools.isUserID(editable.toString())) binding.ivOkID.setVisibility(View.VISIBLE);
+                else binding.ivOkID.setVisibility(View.GONE);
                 checkNext();
             }
         });
-        ((ActivitySetUserInfoBinding) binding).etAddress.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etAddress.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    ((ActivitySetUserInfoBinding) binding).vAddressLine.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vAddressLineSelete.setVisibility(View.VISIBLE);
+                    binding.vAddressLine.setVisibility(View.GONE);
+                    binding.vAddressLineSelete.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySetUserInfoBinding) binding).vAddressLineSelete.setVisibility(View.GONE);
-                    ((ActivitySetUserInfoBinding) binding).vAddressLine.setVisibility(View.VISIBLE);
+                    binding.vAddressLineSelete.setVisibility(View.GONE);
+                    binding.vAddressLine.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -264,8 +264,8 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
      */
     private void checkNext() {
         if (isEmptyNickname || isEmptyName || isEmptyUserID || isEmptyCommunity)
-            ((ActivitySetUserInfoBinding) binding).tvNext.setEnabled(false);
-        else ((ActivitySetUserInfoBinding) binding).tvNext.setEnabled(true);
+            binding.tvNext.setEnabled(false);
+        else binding.tvNext.setEnabled(true);
     }
 
     public void onClick(View v) {
@@ -299,7 +299,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                 showHeader(user.getHeadUrl());
                 break;
             case R.id.ivClearID:
-                ((ActivitySetUserInfoBinding) binding).etUserID.setText("");
+                binding.etUserID.setText("");
                 break;
             case R.id.tvCommunity:
                 showOptions();
@@ -354,7 +354,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                                 options = new RequestOptions()
                                         .error(R.mipmap.img_user_header_default)
                                         .placeholder(R.mipmap.img_user_header_default);
-                            Glide.with(this).load(user.getHeadUrl()).apply(options).into(((ActivitySetUserInfoBinding) binding).rivHeader);
+                            Glide.with(this).load(user.getHeadUrl()).apply(options).into(binding.rivHeader);
                         }
                         break;
                 }
@@ -372,8 +372,8 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
                     // Ignores a confirm made while the picker is only showing a placeholder row.
                     if (communities == null || communities.size() == 0) return;
                     if (options1 >= stations.size() || options2 >= stations.get(options1).size()) return;
-                    ((ActivitySetUserInfoBinding) binding).tvCommunity.setText(stations.get(options1).get(options2).getName());
-                    ((ActivitySetUserInfoBinding) binding).tvCommunity.setTag(stations.get(options1).get(options2).getId());
+                    binding.tvCommunity.setText(stations.get(options1).get(options2).getName());
+                    binding.tvCommunity.setTag(stations.get(options1).get(options2).getId());
                     isEmptyCommunity = false;
                     checkNext();
                 }
@@ -390,7 +390,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
             items.add("暂无数据");
             optionsView.setPicker(items);
         } else optionsView.setPicker(communities, stations);
-        optionsView.show(((ActivitySetUserInfoBinding) binding).tvCommunity);
+        optionsView.show(binding.tvCommunity);
     }
 
     /**
@@ -463,15 +463,15 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
      * its own toast without starting the save.
      */
     private void next() {
-        if (((ActivitySetUserInfoBinding) binding).etUserID.getText() == null) return;
-        if (!Tools.isUserID(((ActivitySetUserInfoBinding) binding).etUserID.getText().toString())) {
+        if (binding.etUserID.getText() == null) return;
+        if (!Tools.isUserID(binding.etUserID.getText().toString())) {
             showToast("请输入正确格式的身份证号码");
             return;
         }
-        if (((ActivitySetUserInfoBinding) binding).etNickname.getText() == null) return;
+        if (binding.etNickname.getText() == null) return;
         // The length is the two-per-Chinese-character width from calculateLength. For example,
         // "张三丰" is 6 and passes, while 13 letters are rejected.
-        int l = calculateLength(((ActivitySetUserInfoBinding) binding).etNickname.getText().toString());
+        int l = calculateLength(binding.etNickname.getText().toString());
         if (l > 12) {
             showToast("用户昵称：6个汉字或12个字母以内");
             return;
@@ -525,13 +525,13 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
      * cancelled. The isCancel check drops that late call.
      */
     private void upload(File file) {
-        if (((ActivitySetUserInfoBinding) binding).etNickname.getText() == null || ((ActivitySetUserInfoBinding) binding).etName.getText() == null || ((ActivitySetUserInfoBinding) binding).etUserID.getText() == null || ((ActivitySetUserInfoBinding) binding).etAddress.getText() == null) return;
+        if (binding.etNickname.getText() == null || binding.etName.getText() == null || binding.etUserID.getText() == null || binding.etAddress.getText() == null) return;
         if (isCancel) return;
         user.setSex(sex);
-        user.setNickname(((ActivitySetUserInfoBinding) binding).etNickname.getText().toString());
-        user.setName(((ActivitySetUserInfoBinding) binding).etName.getText().toString());
-        user.setUserID(((ActivitySetUserInfoBinding) binding).etUserID.getText().toString());
-        user.setAddress(((ActivitySetUserInfoBinding) binding).etAddress.getText().toString());
+        user.setNickname(binding.etNickname.getText().toString());
+        user.setName(binding.etName.getText().toString());
+        user.setUserID(binding.etUserID.getText().toString());
+        user.setAddress(binding.etAddress.getText().toString());
         Map<String, String> map = new HashMap<>();
         map.put("sex", user.getSex());
         map.put("nickname", user.getNickname());
@@ -539,8 +539,8 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
         map.put("id_number", user.getUserID());
         // The tag holds the id of the station chosen in the picker. It is left out when nothing
         // was picked.
-        if (((ActivitySetUserInfoBinding) binding).tvCommunity.getTag() != null)
-            map.put("community_id", String.valueOf(((ActivitySetUserInfoBinding) binding).tvCommunity.getTag()));
+        if (binding.tvCommunity.getTag() != null)
+            map.put("community_id", String.valueOf(binding.tvCommunity.getTag()));
         if (!TextUtils.isEmpty(user.getAddress())) map.put("address", user.getAddress());
         PostRequest<String> request = OkGo.<String>post("https://resident-api.example/api/v1/completeInfo")
                 .tag(TAG)
@@ -623,7 +623,7 @@ public class SetUserInfoActivity extends BaseBindingActivity<ActivitySetUserInfo
         // Touching anywhere hides the keyboard. Moving focus to the layout then clears the focus
         // underline on the input fields.
         Tools.closeInputMethod(this, ev);
-        ((ActivitySetUserInfoBinding) binding).linearLayout.requestFocus();
+        binding.linearLayout.requestFocus();
         return super.dispatchTouchEvent(ev);
     }
 
