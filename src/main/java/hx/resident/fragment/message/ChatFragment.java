@@ -186,7 +186,7 @@ public class ChatFragment extends BaseFragment implements ChatManagerKit.Receive
         //发送咨询导入进来的图片
         if (mChatInfo.getImagesList() != null && mChatInfo.getImagesList().size() > 0) {
             for (int i = 0; i < mChatInfo.getImagesList().size(); i++) {
-                MessageInfo info = MessageInfoUtil.buildImageMessage(Uri.fromFile(new File((String) mChatInfo.getImagesList().get(i))), false);
+                MessageInfo info = MessageInfoUtil.buildImageMessage(Uri.fromFile(new File(mChatInfo.getImagesList().get(i))), false);
                 mChatLayout.getChatManager().sendMessage(info, false, new IUIKitCallBack() {
                     @Override
                     public void onSuccess(Object data) {
