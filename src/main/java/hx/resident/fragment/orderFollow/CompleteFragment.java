@@ -167,8 +167,8 @@ public class CompleteFragment extends BaseLazyFragment {
                                     // Both fields are epoch seconds, and a missing value formats
                                     // as the epoch date. The second date is read from
                                     // "scheduling_id".
-                                    long time = ((long) data.optLong("create_at_n", 0));
-                                    long createTime = ((long) data.optLong("scheduling_id", 0));
+                                    long time = data.optLong("create_at_n", 0);
+                                    long createTime = data.optLong("scheduling_id", 0);
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
                                     // Seconds are turned to milliseconds before formatting, e.g.
                                     // 1600000000 becomes 1600000000000.
