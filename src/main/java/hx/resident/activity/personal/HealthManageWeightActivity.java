@@ -250,9 +250,8 @@ public class HealthManageWeightActivity extends BaseBindingActivity<ActivityHeal
                             }
                             JSONArray dataAry = rootObj.getJSONArray("data");
                             // Fewer rows than a full page means the server has nothing further, so
-                            // load-more is switched off; the literal 10 must stay equal to
-                            // PAGE_SIZE or paging ends early or never.
-                            if (dataAry.length() < 10) {
+                            // load-more is switched off.
+                            if (dataAry.length() < PAGE_SIZE) {
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             for (int i = 0; i < dataAry.length(); i++) {
