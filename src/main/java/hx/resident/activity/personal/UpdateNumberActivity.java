@@ -63,7 +63,7 @@ public class UpdateNumberActivity extends BaseActivity implements View.OnClickLi
      * Seconds left on the resend countdown. It is reset to TIME_TOTAL when the count ends or a
      * request fails.
      */
-    private int time = 120;
+    private int time = TIME_TOTAL;
     private static final int TIME_TOTAL = 120;// 总时间
 
     private Handler handler;
