@@ -483,7 +483,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case 100:
                 personal();
                 break;
-            case 101:
+            case REQUEST_CODE_START_PHOTO:
                 List<String> mSelected = Matisse.obtainPathResult(data);
                 if (mSelected != null && mSelected.size() > 0) {
                     // The avatar preview is updated locally from the picked file path before
