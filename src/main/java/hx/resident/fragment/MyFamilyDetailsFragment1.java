@@ -78,8 +78,8 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
     private TextView dialogConfirm;
 
     /**
-     * Display values derived from the last event; mtitle8 holds the member id used in the delete
-     * request path.
+     * Display values derived from the last event, and the member id used in the delete request
+     * path.
      */
     private String mtitle1;
     private String mtitle2;
@@ -88,7 +88,7 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
     private String mtitle5;
     private String mtitle6;
     private String mtitle7;
-    private String mtitle8;
+    private String memberId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,7 +188,7 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
             }
         }
 
-        mtitle8 = event.getJid();
+        memberId = event.getJid();
         mtitle3 = event.getJage() + "岁";
 
         // Only a valid ID number is masked and shown; otherwise mtitle4 keeps its earlier value.
@@ -466,7 +466,7 @@ public class MyFamilyDetailsFragment1 extends BaseLazyFragment implements View.O
 
         // The request is tagged with this fragment so it can be looked up or cancelled by that
         // tag.
-        GetRequest<String> request = OkGo.<String>get("http://api.example/api/v1/deleteFamily/" + mtitle8)
+        GetRequest<String> request = OkGo.<String>get("http://api.example/api/v1/deleteFamily/" + memberId)
                 .tag(this)
                 .headers(ParamUtils.createSignHeaders(null));
         request.execute(new MStringCallback() {
