@@ -303,9 +303,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     /**
      * 修改性别
      */
-    private void updateSex(final int sa) {
+    private void updateSex(final int sexCode) {
         Map<String, String> map = new HashMap<>(1);
-        map.put("sex", String.valueOf(sa));
+        map.put("sex", String.valueOf(sexCode));
         OkGo.<String>post("https://community-portal.example/api/v1/updatesex")
                 .headers(ParamUtils.createSignHeaders(map))
                 .params(map)
@@ -317,7 +317,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                             JSONObject jsonObject = new JSONObject(body);
                             if ("1".equals(jsonObject.getString("code"))) {
                                 final User userInfo = UserManager.getSPUser(context);
-                                userInfo.setSex(String.valueOf(sa));
+                                userInfo.setSex(String.valueOf(sexCode));
                                 showToast("性别修改成功");
                                 // The flag is written before the user is saved. Both writes happen
                                 // in the success branch only.
