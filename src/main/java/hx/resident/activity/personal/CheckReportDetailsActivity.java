@@ -128,12 +128,12 @@ public class CheckReportDetailsActivity extends BaseBindingActivity<ActivityChec
                                 // The symptom text is joined with the free-text "other" symptom
                                 // using " , ". For example, "头痛" plus "乏力" gives "头痛 , 乏力". An
                                 // empty result is shown as "无症状".
-                                String str = jsonObjectPhysical.optString("py_symptom", "");
-                                String str1 = "";
+                                String symptom = jsonObjectPhysical.optString("py_symptom", "");
+                                String otherSymptom = "";
                                 if (!TextUtils.isEmpty(JSONUtils.getContent(jsonObjectPhysical, "py_symptom_other", ""))) {
-                                    str1 = " , " + JSONUtils.getContent(jsonObjectPhysical, "py_symptom_other", "");
+                                    otherSymptom = " , " + JSONUtils.getContent(jsonObjectPhysical, "py_symptom_other", "");
                                 }
-                                checkReport.setState(str + str1);
+                                checkReport.setState(symptom + otherSymptom);
 
                                 ArrayList<CheckReportItem> list = checkReport.getList1();
                                 list.add(new CheckReportItem("体温", JSONUtils.getContent(jsonObjectPhysical, "py_temperature", "°C", "无")));
