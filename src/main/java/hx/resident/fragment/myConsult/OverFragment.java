@@ -124,8 +124,8 @@ public class OverFragment extends BaseLazyFragment {
                                     item.setConsult_name_head(for_member.optString("head_icon_url", ""));
                                     long create_at = info.optLong("create_at", 0);
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-                                    String s1 = sdf.format(create_at * 1000);
-                                    item.setConsult_time(s1);
+                                    String consultTime = sdf.format(create_at * 1000);
+                                    item.setConsult_time(consultTime);
                                     item.setIcon(info.optString("is_phone", ""));
                                     item.setDoctor_name(doctor.optString("name", ""));
                                     JSONObject dtypes = user.getJSONObject("dtypes");
