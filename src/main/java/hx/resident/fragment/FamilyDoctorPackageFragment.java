@@ -57,18 +57,18 @@ public class FamilyDoctorPackageFragment extends BaseLazyBindingFragment<Fragmen
     @Override
     protected void init() {
         loadingLayout = LoadingLayout.wrap(binding.linearLayout);
-        // Retry calls getDate again; entries already in list are not cleared first, so a retry
+        // Retry calls getData again; entries already in list are not cleared first, so a retry
         // after a partial parse appends duplicates.
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDate();
+                getData();
             }
         });
         int signStatus = UserManager.getSPUser(getContext()).getSginStatus();
         // Any other sign status shows the empty view without a network call.
         if (signStatus == 3 ||signStatus ==6|| signStatus == 4) {
-            getDate();
+            getData();
         } else {
             loadingLayout.showEmpty();
             loadingLayout.setEmptyText("暂无签约服务内容");
@@ -80,7 +80,7 @@ public class FamilyDoctorPackageFragment extends BaseLazyBindingFragment<Fragmen
     /**
      * 获取数据
      */
-    private void getDate() {
+    private void getData() {
         loadingLayout.showLoading();
         User user = UserManager.getSPUser(getContext());
         String url = "https://sq.example/api/v1/getsigninfo";
@@ -154,7 +154,7 @@ public class FamilyDoctorPackageFragment extends BaseLazyBindingFragment<Fragmen
 
             @Override
             public void onError(Response<String> response) {
-                // Network or HTTP errors show the error view, whose retry button reruns getDate.
+                // Network or HTTP errors show the error view, whose retry button reruns getData.
                 loadingLayout.showError();
             }
         });

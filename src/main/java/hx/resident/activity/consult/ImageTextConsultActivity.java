@@ -125,7 +125,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
         }
 
         // The last successful userCon response is cached so the contact and department pickers are
-        // filled before the network reply. getDate overwrites them when it succeeds.
+        // filled before the network reply. getData overwrites them when it succeeds.
         String cache = SharedPrefsUtil.getValue(this, "Resident", "ConsultInfo", "");
         if (!TextUtils.isEmpty(cache)) {
             parserCacheData(cache);
@@ -220,7 +220,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
         binding.rvPhoto.setAdapter(adapter);
         binding.rvPhoto.setItemAnimator(new DefaultItemAnimator());
         binding.rvPhoto.setNestedScrollingEnabled(false);
-        getDate();
+        getData();
     }
 
     /**
@@ -343,7 +343,7 @@ public class ImageTextConsultActivity extends BaseBindingActivity<ActivityImageT
         }
     }
 
-    private void getDate() {
+    private void getData() {
         OkGo.<String>get("https://consult.example/api/v1/userCon")// 获取用户的咨询信息
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(null))

@@ -293,7 +293,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
         binding.rvPhoto.setNestedScrollingEnabled(false);
 
         //联网获取数据
-        getDate();
+        getData();
 
     }
 
@@ -333,7 +333,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
                 JSONArray ds = data.getJSONArray("keshi");
                 if (departments == null)
                     departments = new ArrayList<>();
-                // As in getDate, an empty department array leaves the existing list in place.
+                // As in getData, an empty department array leaves the existing list in place.
                 if (ds.length() > 0)
                     departments.clear();
                 for (int i1 = 0; i1 < ds.length(); i1++) {
@@ -416,7 +416,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
         }
     }
 
-    private void getDate() {
+    private void getData() {
 
         GetRequest<String> request = OkGo.<String>get("https://consult.example/api/v1/userCon").tag(TAG);
 
@@ -696,7 +696,7 @@ public class PhoneConsultActivity extends BaseBindingActivity<ActivityPhoneConsu
             @Override
             public void onCancel(DialogInterface dialog) {
                 isCancel = true;
-                // This cancels every request tagged TAG, which includes the initial getDate load
+                // This cancels every request tagged TAG, which includes the initial getData load
                 // if it is still running.
                 OkGo.getInstance().cancelTag(TAG);
             }

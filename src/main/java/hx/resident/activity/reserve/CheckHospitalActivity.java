@@ -68,21 +68,21 @@ public class CheckHospitalActivity extends BaseBindingActivity<ActivityCheckHosp
             public void onClick(View v) {
                 // Retry behaves like the first load: no clearing, and the loading view shows only
                 // while the list is empty.
-                getDate(false, false);
+                getData(false, false);
             }
         });
 
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getDate(true, false);
+                getData(true, false);
             }
         });
 
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDate(false, true);
+                getData(false, true);
             }
         });
 
@@ -91,10 +91,10 @@ public class CheckHospitalActivity extends BaseBindingActivity<ActivityCheckHosp
         // is sent with every request.
         if (user == null) user = UserManager.getSPUser(this);
 
-        getDate(false, false);
+        getData(false, false);
     }
 
-    private void getDate(final boolean isRefresh, final boolean isLoadMore) {
+    private void getData(final boolean isRefresh, final boolean isLoadMore) {
         GetRequest<String> request = OkGo.<String>get("http://resident.example/api/v1/gethospitalinfo").tag(TAG);
         Map<String, String> params = new HashMap<>();
 

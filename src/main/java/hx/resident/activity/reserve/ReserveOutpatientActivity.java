@@ -108,7 +108,7 @@ public class ReserveOutpatientActivity extends BaseBindingActivity<ActivityReser
         }
 
         // The last successful community response is cached, so the user and community pickers have
-        // data before the network call returns. getDate() later replaces this data.
+        // data before the network call returns. getData() later replaces this data.
         String reserveCommunity = SharedPrefsUtil.getValue(this, "Resident", "reserveCommunity", "");
         if (!TextUtils.isEmpty(reserveCommunity)) {
             parserCacheData(reserveCommunity);
@@ -210,7 +210,7 @@ public class ReserveOutpatientActivity extends BaseBindingActivity<ActivityReser
             }
         });
 
-        getDate();
+        getData();
 
     }
 
@@ -279,7 +279,7 @@ public class ReserveOutpatientActivity extends BaseBindingActivity<ActivityReser
     /**
      * 获得数据
      */
-    private void getDate() {
+    private void getData() {
         // On success the lists are cleared and rebuilt from the response, and the raw response is
         // cached. On a parse failure or network error they are only set to empty when they were
         // still null. A null list means "loading" in showOptions, while an empty list means "no
@@ -660,7 +660,7 @@ public class ReserveOutpatientActivity extends BaseBindingActivity<ActivityReser
      * 提交预约
      */
     private void submit(ReserveOutpatient outpatient) {
-        // Cancelling the loading dialog cancels every request tagged TAG, including getDate() if
+        // Cancelling the loading dialog cancels every request tagged TAG, including getData() if
         // it is still running.
         showLoading("预约提交中...", new DialogInterface.OnCancelListener() {
             @Override

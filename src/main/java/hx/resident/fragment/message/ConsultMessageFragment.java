@@ -76,19 +76,19 @@ public class ConsultMessageFragment extends BaseLazyBindingFragment<FragmentCons
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDate(false, false);
+                getData(false, false);
             }
         });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getDate(true, false);
+                getData(true, false);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDate(false, true);
+                getData(false, true);
             }
         });
 
@@ -98,10 +98,10 @@ public class ConsultMessageFragment extends BaseLazyBindingFragment<FragmentCons
             getActivity().registerReceiver(receiver, new IntentFilter(UserManager.ACTION_NEW_MESSAGE));
         }
 
-        getDate(false, false);
+        getData(false, false);
     }
 
-    private void getDate(final boolean isRefresh, final boolean isLoadMore) {
+    private void getData(final boolean isRefresh, final boolean isLoadMore) {
         //起始页是第一页
         int currentPage = 1;
         if (list == null || list.size() == 0) {
@@ -294,7 +294,7 @@ public class ConsultMessageFragment extends BaseLazyBindingFragment<FragmentCons
                 }
                 //列表中没有该咨询（新开始的咨询），重新加载
                 OkGo.getInstance().cancelTag(TAG);
-                getDate(false, false);
+                getData(false, false);
             } catch (Exception e) {
                 ExceptionUtil.handleException(e);
             }

@@ -79,19 +79,19 @@ public class SystemMessageFragment extends BaseLazyBindingFragment<FragmentSyste
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDate(false, false);
+                getData(false, false);
             }
         });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getDate(true, false);
+                getData(true, false);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDate(false, true);
+                getData(false, true);
             }
         });
 
@@ -101,10 +101,10 @@ public class SystemMessageFragment extends BaseLazyBindingFragment<FragmentSyste
             getActivity().registerReceiver(receiver, new IntentFilter("hx.resident.ACTION_NEW_PUST"));
         }
 
-        getDate(false, false);
+        getData(false, false);
     }
 
-    private void getDate(final boolean isRefresh, final boolean isLoadMore) {
+    private void getData(final boolean isRefresh, final boolean isLoadMore) {
         //起始页是第一页
         HashMap<String, String> params = new HashMap<>();
         int page = 1;
