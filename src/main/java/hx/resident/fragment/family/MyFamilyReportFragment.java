@@ -67,21 +67,21 @@ public class MyFamilyReportFragment extends BaseLazyBindingFragment<FragmentMyFa
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDete(false);
+                getData(false);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDete(true);
+                getData(true);
             }
         });
 
-        getDete(false);
+        getData(false);
     }
 
 
-    private void getDete(final boolean isLoadMore) {
+    private void getData(final boolean isLoadMore) {
         // the next page is derived from how many full pages are already loaded
         int page;
         if (list == null || list.size() == 0) {

@@ -73,13 +73,13 @@ public class FeedbackFragment extends BaseLazyFragment {
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDete(false, currentType);
+                getData(false, currentType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDete(true, currentType);
+                getData(true, currentType);
             }
         });
 
@@ -108,10 +108,10 @@ public class FeedbackFragment extends BaseLazyFragment {
                         }
                     }
                 });
-        getDete(false, "0");
+        getData(false, "0");
     }
 
-    private void getDete(boolean isLoadMore, String type) {
+    private void getData(boolean isLoadMore, String type) {
         currentType = type;
         int page = 0;
         if (list == null || list.size() == 0) {
@@ -273,7 +273,7 @@ public class FeedbackFragment extends BaseLazyFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             String msg = jsonObject.getString("code");
                             if ("1".equals(msg)) {
-                                getDete(false, currentType);
+                                getData(false, currentType);
                             } else {
                                 showToast("删除失败");
                                 mDialog2.dismiss();
@@ -322,7 +322,7 @@ public class FeedbackFragment extends BaseLazyFragment {
     }
 
     public void showTypeList(String type) {
-        getDete(false, type);
+        getData(false, type);
     }
 
     @Override

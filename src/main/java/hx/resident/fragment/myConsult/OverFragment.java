@@ -60,22 +60,22 @@ public class OverFragment extends BaseLazyFragment {
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDete(false, currentType);
+                getData(false, currentType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDete(true, currentType);
+                getData(true, currentType);
             }
         });
         //设置适配器
         adapter = new ConsultAdapter(getContext(), list);
         auditLv.setAdapter(adapter);
-        getDete(false, "0");
+        getData(false, "0");
     }
 
-    private void getDete(boolean isLoadMore, String type) {
+    private void getData(boolean isLoadMore, String type) {
         int page = 0;
         if (list == null || list.size() == 0) {
             loadingLayout.showLoading();
@@ -191,7 +191,7 @@ public class OverFragment extends BaseLazyFragment {
 
     public void showTypeList(String type) {
         currentType = type;
-        getDete(false, type);
+        getData(false, type);
     }
 
     @Override
