@@ -47,17 +47,17 @@ public class ConsultDoctorFeedbackActivity extends BaseActivity {
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDeta(id);
+                getData(id);
             }
         });
-        getDeta(id);
+        getData(id);
 
         UserManager.readMessage(getIntent().getIntExtra("msgId", -1));
     }
 
 
 
-    private void getDeta(int id) {
+    private void getData(int id) {
         loadingLayout.showLoading();
         OkGo.<String>get("http://community.example/api/v1/userConsuDetail/" + id).tag(TAG)
                 .headers(ParamUtils.createSignHeaders(null))

@@ -59,7 +59,7 @@ public class HealthFilesFragment1 extends BaseLazyBindingFragment<FragmentHealth
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDeta();
+                getData();
             }
         });
 
@@ -72,10 +72,10 @@ public class HealthFilesFragment1 extends BaseLazyBindingFragment<FragmentHealth
         binding.healthPressureAdd.setOnClickListener(this);
         binding.pressureCv.setOnClickListener(this);
 
-        getDeta();
+        getData();
     }
 
-    private void getDeta() {
+    private void getData() {
         loadingLayout.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("rlx", "1");
@@ -256,7 +256,7 @@ public class HealthFilesFragment1 extends BaseLazyBindingFragment<FragmentHealth
         // on every resume.
         if (SharedPrefsUtil.getValue(getContext(), "Resident", "isWeightManager", false)) {
             SharedPrefsUtil.putValue(getContext(), "Resident", "isWeightManager", false);
-            getDeta();
+            getData();
         }
     }
 }

@@ -69,22 +69,22 @@ public class HealthFilesFragment2 extends BaseLazyFragment {
     protected void initView() {
         super.initView();
 
-        // The loading layout wraps the refresh layout. It must exist before the first getDeta,
-        // because getDeta calls showLoading when the list is empty.
+        // The loading layout wraps the refresh layout. It must exist before the first getData,
+        // because getData calls showLoading when the list is empty.
         loadingLayout = LoadingLayout.wrap(refreshLayout);
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry after an error reloads from the first page. With list still empty, pages
                 // works out to 0.
-                getDeta(false);
+                getData(false);
             }
         });
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getDeta(true);
+                getData(true);
             }
         });
 
@@ -92,7 +92,7 @@ public class HealthFilesFragment2 extends BaseLazyFragment {
         adapter2 = new HealthFilesAdapter2(list);
         healthFragment2.setAdapter(adapter2);
 
-        getDeta(false);
+        getData(false);
 
         //设置条目的点击事件
         healthFragment2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -111,7 +111,7 @@ public class HealthFilesFragment2 extends BaseLazyFragment {
      * items gives 20 / 10 = 2. A short last page (for example 25 items) gives 2 again, so that
      * page is requested twice.
      */
-    private void getDeta(final boolean isLoadMore) {
+    private void getData(final boolean isLoadMore) {
 
         int pages;
         if (list == null || list.size() == 0) {
