@@ -739,12 +739,12 @@ public class OrderFollowDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.follow_map:
-                ditu();
+                chooseMapApp();
                 break;
         }
     }
 
-    private void ditu() {
+    private void chooseMapApp() {
 
         // Only map apps that are installed are offered. With none, a toast is shown instead of the
         // dialog.
