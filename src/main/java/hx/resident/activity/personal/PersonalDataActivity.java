@@ -590,8 +590,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        boolean ispHONE = SharedPrefsUtil.getValue(PersonalDataActivity.this, "Resident", "isPHONE", false);
-        if (ispHONE) {
+        boolean isPhone = SharedPrefsUtil.getValue(PersonalDataActivity.this, "Resident", "isPHONE", false);
+        if (isPhone) {
             SharedPrefsUtil.putValue(PersonalDataActivity.this, "Resident", "isPHONE", false);
             personal();
         }
