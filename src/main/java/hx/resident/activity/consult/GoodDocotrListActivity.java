@@ -127,7 +127,7 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
 
                                 SimpleDateFormat sdfTime = new SimpleDateFormat("HHmm", Locale.CHINA);
                                 long dateCurrent = System.currentTimeMillis();
-                                int timeStr = Integer.parseInt(sdfTime.format(dateCurrent));
+                                int currentTime = Integer.parseInt(sdfTime.format(dateCurrent));
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject doctor = data.getJSONObject(i);
                                     Doctor d = new Doctor();
@@ -149,7 +149,7 @@ public class GoodDocotrListActivity extends BaseBindingActivity<ActivityGoodDoct
                                             String end_at = JSONUtils.getContent(online, "end_at");
                                             if (!TextUtils.isEmpty(start_at) && !TextUtils.isEmpty(end_at)) {
                                                 try {
-                                                    if (timeStr >= Integer.parseInt(start_at) && timeStr <= Integer.parseInt(end_at)) {
+                                                    if (currentTime >= Integer.parseInt(start_at) && currentTime <= Integer.parseInt(end_at)) {
 
                                                         d.setOnline(true);
                                                     }
