@@ -28,7 +28,7 @@ import hx.resident.activity.welcome.WelcomeActivity;
 import hx.resident.service.UpdateService;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J1: permissions, first-run welcome pages, main tabs. */
+/** Permissions, first-run welcome pages, main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -34,7 +34,7 @@ import hx.resident.entity.SystemMessage;
 import hx.resident.service.TIMService;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J35: the IM login kept by TIMService, incoming messages as notifications. */
+/** The IM login kept by TIMService, incoming messages as notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ImNotificationTest {
     private static BackendServer server;

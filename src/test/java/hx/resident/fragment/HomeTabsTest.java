@@ -55,7 +55,7 @@ import hx.resident.activity.topic.TopicActivity;
 import hx.resident.activity.topic.TopicDetailsActivity;
 import hx.resident.app.UserManager;
 
-/** J3 home tab, J4 nearby hospitals on the map tab, J5 Me tab. */
+/** Home tab, nearby hospitals on the map tab, Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private static BackendServer server;

@@ -32,7 +32,7 @@ import hx.resident.Screens;
 import hx.resident.activity.update.UpdateDialogActivity;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J2: the version check, the update dialog, the download and the hand-over to the installer. */
+/** The version check, the update dialog, the download and the hand-over to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
     private static BackendServer server;

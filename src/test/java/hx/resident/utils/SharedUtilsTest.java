@@ -21,7 +21,7 @@ import hx.resident.R;
 import hx.resident.Screens;
 import hx.resident.activity.topic.TopicDetailsActivity;
 
-/** J34: sharing an article; no social app is installed here, copying the link works. */
+/** Sharing an article; no social app is installed here, copying the link works. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUtilsTest {
     private static BackendServer server;

@@ -50,7 +50,7 @@ import hx.resident.activity.other.PhotoViewerActivity;
 import hx.resident.entity.Consult;
 import hx.resident.entity.Doctor;
 
-/** J17 image-text consult and J18 phone consult, with real photos (NATIVE graphics decode them). */
+/** Image-text consult and phone consult, with real photos (NATIVE graphics decode them). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultTest {

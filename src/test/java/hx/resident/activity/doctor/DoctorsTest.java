@@ -34,7 +34,7 @@ import hx.resident.activity.login.LoginSelectActivity;
 import hx.resident.activity.topic.TopicDetailsActivity;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J12 doctor search and the doctor list, J13 doctor details and articles, J14 expert teams. */
+/** Doctor search and the doctor list, doctor details and articles, expert teams. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
     private static BackendServer server;

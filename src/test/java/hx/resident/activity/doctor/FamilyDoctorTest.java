@@ -34,7 +34,7 @@ import hx.resident.activity.personal.MyFamilyDoctorActivity;
 import hx.resident.activity.reserve.FollowReserveActivity;
 import hx.resident.app.UserManager;
 
-/** J15 family doctor teams, package and sign-up (and migration); J16 my family doctor: bind, untie, release, rebind. */
+/** Family doctor teams, package and sign-up (and migration); my family doctor: bind, untie, release, rebind. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDoctorTest {
     private static BackendServer server;

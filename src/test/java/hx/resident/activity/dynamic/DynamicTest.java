@@ -23,7 +23,7 @@ import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
 
-/** J32: community news, all or one community's, and a news item. */
+/** Community news, all or one community's, and a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTest {
     private static BackendServer server;

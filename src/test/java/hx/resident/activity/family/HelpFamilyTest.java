@@ -27,7 +27,7 @@ import hx.resident.activity.reserve.FollowReserveActivity;
 import hx.resident.activity.reserve.ReserveOutpatientActivity;
 import hx.resident.entity.User;
 
-/** J28: help a family member — page through the members, consult or book for the one chosen. */
+/** Help a family member — page through the members, consult or book for the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFamilyTest {
     private static BackendServer server;

@@ -29,7 +29,7 @@ import hx.resident.app.UserManager;
 import hx.resident.entity.User;
 import hx.resident.service.TIMService;
 
-/** J6: password login from the login choice screen. */
+/** Password login from the login choice screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     private static BackendServer server;

@@ -46,7 +46,7 @@ import hx.resident.activity.other.PhotoViewerActivity;
 import hx.resident.app.UserManager;
 import hx.resident.entity.User;
 
-/** J10: completing the profile after login, with the community picker and a photo. */
+/** Completing the profile after login, with the community picker and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SetUserInfoTest {
     private static BackendServer server;

@@ -25,7 +25,7 @@ import hx.resident.Screens;
 import hx.resident.activity.BottomTabActivity;
 import hx.resident.app.UserManager;
 
-/** J7 SMS-code login, J8 register, J9 forgotten password: the flows through PhoneVerificationActivity. */
+/** SMS-code login, register, forgotten password: the flows through PhoneVerificationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeTest {
     private static BackendServer server;

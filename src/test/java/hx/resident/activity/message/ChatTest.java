@@ -45,7 +45,7 @@ import hx.resident.activity.consult.ImageTextConsultActivity;
 import hx.resident.entity.Doctor;
 import hx.resident.view.StarBar;
 
-/** J20: chat with the doctor through the IM stand-in, ending and rating, the chat history. */
+/** Chat with the doctor through the IM stand-in, ending and rating, the chat history. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static BackendServer server;

@@ -29,7 +29,7 @@ import hx.resident.activity.personal.ConsultDoctorFeedbackActivity;
 import hx.resident.app.UserManager;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J21: current consults and system messages, their read state, opening a message. */
+/** Current consults and system messages, their read state, opening a message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private static BackendServer server;

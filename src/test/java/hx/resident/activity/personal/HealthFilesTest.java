@@ -22,7 +22,7 @@ import hx.resident.R;
 import hx.resident.Screens;
 import hx.resident.activity.BottomTabActivity;
 
-/** J29: health files — latest readings, check reports and their details, public health files. */
+/** Health files — latest readings, check reports and their details, public health files. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFilesTest {
     private static BackendServer server;

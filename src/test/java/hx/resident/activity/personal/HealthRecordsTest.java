@@ -30,7 +30,7 @@ import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
 
-/** J30: blood pressure, blood sugar and weight records — list, add, rewrite, delete. */
+/** Blood pressure, blood sugar and weight records — list, add, rewrite, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
     private static BackendServer server;

@@ -30,7 +30,7 @@ import hx.resident.R;
 import hx.resident.Screens;
 import hx.resident.activity.message.ChatActivity2;
 
-/** J19: my consults by state and type, their details and the doctor's feedback, delete. */
+/** My consults by state and type, their details and the doctor's feedback, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyConsultTest {
     private static BackendServer server;

@@ -36,7 +36,7 @@ import hx.resident.Screens;
 import hx.resident.entity.User;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J27: my family — list, add a member by SMS check, unbind, details with their tabs, delete. */
+/** My family — list, add a member by SMS check, unbind, details with their tabs, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
     private static BackendServer server;

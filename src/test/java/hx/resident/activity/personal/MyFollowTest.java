@@ -30,7 +30,7 @@ import hx.resident.activity.reserve.Taps;
 import hx.resident.fragment.orderFollow.FollowListFragment;
 import hx.resident.view.StarBar;
 
-/** J26: my follow-ups by state, a follow-up's record, scoring it and deleting one not done. */
+/** My follow-ups by state, a follow-up's record, scoring it and deleting one not done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MyFollowTest {

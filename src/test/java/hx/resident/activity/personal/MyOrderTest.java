@@ -31,7 +31,7 @@ import hx.resident.entity.Doctor;
 import hx.resident.fragment.myOrder.OrderListFragment;
 import hx.resident.view.StarBar;
 
-/** J25: my bookings by state, a booking's details, deleting and rating. */
+/** My bookings by state, a booking's details, deleting and rating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MyOrderTest {

@@ -40,7 +40,7 @@ import hx.resident.Screens;
 import hx.resident.activity.BottomTabActivity;
 import hx.resident.app.UserManager;
 
-/** J33: the resident's own data (nickname, sex, address, avatar, community, phone), then shown on the Me tab. */
+/** The resident's own data (nickname, sex, address, avatar, community, phone), then shown on the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
     private static BackendServer server;

@@ -30,7 +30,7 @@ import hx.resident.app.UserManager;
 import hx.resident.fragment.TabFragment1;
 import hx.resident.fragment.TabFragment3;
 
-/** J11: settings from the Me tab; logging out; changing the password there. */
+/** Settings from the Me tab; logging out; changing the password there. */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpTest {
     private static BackendServer server;

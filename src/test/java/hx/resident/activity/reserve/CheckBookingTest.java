@@ -26,7 +26,7 @@ import hx.resident.R;
 import hx.resident.Screens;
 import hx.resident.entity.CheckHospital;
 
-/** J23: physical-check booking: hospitals, a hospital's package and items, the booking form. */
+/** Physical-check booking: hospitals, a hospital's package and items, the booking form. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckBookingTest {
     private static BackendServer server;

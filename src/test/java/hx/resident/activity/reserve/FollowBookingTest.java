@@ -22,7 +22,7 @@ import backend.BackendServer;
 import hx.resident.R;
 import hx.resident.Screens;
 
-/** J24: follow-up booking by a resident signed to a family doctor team. */
+/** Follow-up booking by a resident signed to a family doctor team. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowBookingTest {
     private static BackendServer server;

@@ -33,7 +33,7 @@ import hx.resident.entity.Doctor;
 import hx.resident.entity.DutyTable;
 import hx.resident.entity.ReserveOutpatient;
 
-/** J22: outpatient booking: hospital, department, day and half-day, then a doctor on duty. */
+/** Outpatient booking: hospital, department, day and half-day, then a doctor on duty. */
 @RunWith(RobolectricTestRunner.class)
 public class OutpatientBookingTest {
     private static final String PM = "下午 (14:00-18:00)";

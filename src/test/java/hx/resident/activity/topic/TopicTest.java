@@ -32,7 +32,7 @@ import hx.resident.activity.login.LoginSelectActivity;
 import hx.resident.fragment.topic.TopicListFragment;
 import hx.resident.utils.SharedPrefsUtil;
 
-/** J31: article columns, a column's list, the article with its like, the search. */
+/** Article columns, a column's list, the article with its like, the search. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
     private static BackendServer server;
