@@ -235,8 +235,7 @@ public class VerifyNumberActivity extends BaseActivity implements View.OnClickLi
             case R.id.ivBack:
                 finish();
                 break;
-            // Only reached if tvSecond is given this activity as its click listener; initView sets
-            // it on ivBack alone.
+            // tvSecond and updata_number reach here through android:onClick in personal_verify.xml.
             case R.id.tvSecond:
                 sendCodeOriginal();
                 break;
