@@ -43,6 +43,8 @@ public class CheckBookingTest {
 
     @Test
     public void checkIsBookedFromAHospitalsDetails() throws Exception {
+        // an item whose price the server sends as null
+        server.state.insert("check_projects", new JSONObject().put("hospital_id", 1).put("name", "尿常规").put("unit", "次").put("price", JSONObject.NULL));
         Screens.login("13800138000", "abc12345");
         Activity hospitals = Screens.launch(CheckHospitalActivity.class, Taps.fromTabs(0, R.id.llCheck, CheckHospitalActivity.class));
         Screens.settle();
@@ -53,6 +55,7 @@ public class CheckBookingTest {
         Activity details = Screens.next();
         Screens.settle();
         assertTrue(Screens.texts(details).contains("胸部DR"));
+        assertTrue(Screens.texts(details).contains("尿常规"));
         assertEquals(View.GONE, details.findViewById(R.id.llSign).getVisibility());
         details.findViewById(R.id.tvEnter).performClick();
 
