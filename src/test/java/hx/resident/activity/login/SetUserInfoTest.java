@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -160,6 +161,31 @@ public class SetUserInfoTest {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    @Test
+    public void stationOfACommunityListedAfterOneWithoutStationsIsPicked() throws Exception {
+        // a community with no stations yet, listed ahead of 武侯 (both put back once the form has the list)
+        JSONArray rows = server.state.table("communities");
+        JSONObject bare = server.state.insert("communities", new JSONObject().put("community_name", "高新社区").put("title", "高新社区卫生服务中心").put("pid", 0));
+        rows.put(rows.remove(2));
+        SetUserInfoActivity info = openForm();
+        server.state.delete("communities", bare.getInt("id"));
+        info.findViewById(R.id.tvCommunity).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = views(picker, NumberPicker.class, new ArrayList<>());
+        wheels.get(0).setValue(3);
+        shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 3);
+        assertArrayEquals(new String[]{"科华路服务站", "玉林服务站"}, wheels.get(1).getDisplayedValues());
+        wheels.get(1).setValue(1);
+        for (TextView v : views(picker, TextView.class, new ArrayList<>())) {
+            if ("确定".contentEquals(v.getText())) {
+                v.performClick();
+            }
+        }
+        TextView community = info.findViewById(R.id.tvCommunity);
+        assertEquals("玉林服务站", community.getText().toString());
+        assertEquals(8, community.getTag());
     }
 
     @Test
