@@ -153,7 +153,7 @@ public class PhoneVerificationActivity extends BaseBindingActivity<ActivityPhone
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", String.valueOf(type));
-        OkGo.<String>post("http://sq.example/api/v1/getSmsKey")
+        OkGo.<String>post("https://sq.example/api/v1/getSmsKey")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)
@@ -221,7 +221,7 @@ public class PhoneVerificationActivity extends BaseBindingActivity<ActivityPhone
         params.put("type", "2");
         params.put("sms_code", code);
         params.put("sms_key", codeKey);
-        OkGo.<String>post("http://sq.example/api/v1/register")
+        OkGo.<String>post("https://sq.example/api/v1/register")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)
@@ -296,7 +296,7 @@ public class PhoneVerificationActivity extends BaseBindingActivity<ActivityPhone
         params.put("type", "2");
         params.put("sms_code", code);
         params.put("sms_key", codeKey);
-        OkGo.<String>post("http://sq.example/api/v1/findPassword")
+        OkGo.<String>post("https://sq.example/api/v1/findPassword")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)
@@ -369,7 +369,7 @@ public class PhoneVerificationActivity extends BaseBindingActivity<ActivityPhone
         params.put("sms_code", code);
         params.put("type", "2");
         params.put("sms_key", codeKey);
-        OkGo.<String>post("http://sq.example/api/v1/loginByCode")
+        OkGo.<String>post("https://sq.example/api/v1/loginByCode")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)

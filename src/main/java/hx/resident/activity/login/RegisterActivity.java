@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
      * 检查手机号是否已注册
      */
     private void checkStatusFromService(final String phone) {
-        String url = "http://sq.example/api/v1/checkPhoneIsRegister";
+        String url = "https://sq.example/api/v1/checkPhoneIsRegister";
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         // Sent alongside the phone and also included in the signed headers, so both params and

@@ -103,7 +103,7 @@ public class SettingPasswordActivity extends BaseBindingActivity<ActivitySetting
         params.put("phone", phone);
         params.put("password", pwd);
         params.put("type", "2");
-        OkGo.<String>post("http://sq.example/api/v1/register")
+        OkGo.<String>post("https://sq.example/api/v1/register")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)
@@ -184,7 +184,7 @@ public class SettingPasswordActivity extends BaseBindingActivity<ActivitySetting
         params.put("phone", phone);
         params.put("password", pwd);
         params.put("type", "2");
-        OkGo.<String>post("http://sq.example/api/v1/findPassword")
+        OkGo.<String>post("https://sq.example/api/v1/findPassword")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)
