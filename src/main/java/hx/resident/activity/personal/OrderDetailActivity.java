@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
 
         Map<String, String> params = new HashMap<>();
         params.put("rid", id);
-        OkGo.<String>post("http://resident-api.example/api/v1/detailMyhas")
+        OkGo.<String>post("https://resident-api.example/api/v1/detailMyhas")
                 .tag(TAG)
                 .headers(ParamUtils.createSignHeaders(params))
                 .params(params)
