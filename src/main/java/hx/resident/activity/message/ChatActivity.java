@@ -778,6 +778,8 @@ public class ChatActivity extends BaseBindingActivity<ActivityChatBinding> {
                 String msg = binding.etMessage.getText().toString();
                 if (!TextUtils.isEmpty(msg)) {
                     sendTextMessage(msg);
+                    // 清空输入框
+                    binding.etMessage.setText("");
                 }
                 break;
             default:
@@ -1108,8 +1110,6 @@ public class ChatActivity extends BaseBindingActivity<ActivityChatBinding> {
         } else {
             adapter.notifyDataSetChanged();
         }
-        // 清空输入框
-        binding.etMessage.setText("");
     }
 
     /**
