@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,6 +51,9 @@ public class MyFamilyInfoFragment extends BaseLazyBindingFragment<FragmentMyFami
 
     @Override
     protected void init() {
+        // setUser keeps the member in the arguments too, so a fragment that the system recreates
+        // shows the same member.
+        if (getArguments() != null) user = getArguments().getParcelable("user");
 
         // The user must be supplied through setUser before init runs. Without it only an
         // empty-state view is shown and no click handlers are set.
@@ -144,6 +148,9 @@ public class MyFamilyInfoFragment extends BaseLazyBindingFragment<FragmentMyFami
      */
     public MyFamilyInfoFragment setUser(User user){
         this.user = user;
+        Bundle args = new Bundle();
+        args.putParcelable("user", user);
+        setArguments(args);
         return this;
     }
 

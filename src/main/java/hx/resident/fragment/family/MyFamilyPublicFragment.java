@@ -1,5 +1,6 @@
 package hx.resident.fragment.family;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.lzy.okgo.OkGo;
@@ -43,6 +44,9 @@ public class MyFamilyPublicFragment extends BaseLazyBindingFragment<FragmentMyFa
 
     @Override
     protected void init() {
+        // setId keeps the id in the arguments too, so a fragment that the system recreates asks for
+        // the same member.
+        if (getArguments() != null) id = getArguments().getInt("id");
         // The loading layout wraps the refresh layout so loading, empty, error and content states
         // replace it in place.
         loadingLayout = LoadingLayout.wrap(binding.refreshLayout);
@@ -312,6 +316,9 @@ public class MyFamilyPublicFragment extends BaseLazyBindingFragment<FragmentMyFa
      */
     public MyFamilyPublicFragment setId(int id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
         return this;
     }
 }

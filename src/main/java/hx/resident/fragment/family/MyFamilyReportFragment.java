@@ -1,6 +1,7 @@
 package hx.resident.fragment.family;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -57,6 +58,9 @@ public class MyFamilyReportFragment extends BaseLazyBindingFragment<FragmentMyFa
 
     @Override
     protected void init() {
+        // setId keeps the id in the arguments too, so a fragment that the system recreates asks for
+        // the same member.
+        if (getArguments() != null) id = getArguments().getInt("id");
         loadingLayout = LoadingLayout.wrap(binding.refreshLayout);
         // An id of 0 shows the empty state at once, but the request below still runs with rid "0"
         // and its result replaces this state.
@@ -206,6 +210,9 @@ public class MyFamilyReportFragment extends BaseLazyBindingFragment<FragmentMyFa
      */
     public MyFamilyReportFragment setId(int id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
         return this;
     }
 }

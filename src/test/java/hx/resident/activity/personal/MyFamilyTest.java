@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,7 +167,9 @@ public class MyFamilyTest {
             }
         }
         lv.performItemClick(lv, position, position);
-        MyFamilyDetailsActivity details = (MyFamilyDetailsActivity) Screens.next();
+        ActivityController<MyFamilyDetailsActivity> controller = Robolectric.buildActivity(MyFamilyDetailsActivity.class,
+                shadowOf(Screens.app()).getNextStartedActivity()).setup();
+        MyFamilyDetailsActivity details = controller.get();
         Screens.settle();
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.contains("子女") && texts.contains("10岁") && texts.contains("锦江社区卫生服务中心"));
@@ -190,8 +193,20 @@ public class MyFamilyTest {
         texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.contains("城乡居民基本医疗保险") && texts.contains("高血压，糖尿病"));
 
+        // the phone turns: the screen and its pages are made anew and still show this member
+        RuntimeEnvironment.setQualifiers("+land");
+        details = controller.recreate().get();
+        Screens.settle();
+        pager = details.findViewById(R.id.viewPager);
+        texts = Screens.texts(details);
+        assertTrue(texts.toString(), texts.contains("城乡居民基本医疗保险"));
+        pager.setCurrentItem(1, false);
+        Screens.settle();
+        assertEquals(2, ((ListView) pagerChild(pager, 1).findViewById(R.id.idLv)).getCount());
         pager.setCurrentItem(0, false);
-        Screens.idle();
+        Screens.settle();
+        assertTrue(Screens.texts(details).contains("5101**********3320"));
+
         details.findViewById(R.id.tvDelete).performClick();
         confirm();
         Screens.settle();
